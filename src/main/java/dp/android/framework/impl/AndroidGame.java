@@ -1,0 +1,103 @@
+package dp.android.framework.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import dp.android.Line25_5004.Settings;
+import dp.android.framework.Audio;
+import dp.android.framework.FileIO;
+import dp.android.framework.Game;
+import dp.android.framework.Graphics;
+import dp.android.framework.Input;
+import dp.android.framework.Screen;
+
+/**
+ * The activity behind the game: a 480x320 frame buffer shown full screen by the render view, and
+ * the screen that runs in it.
+ */
+public abstract class AndroidGame extends Activity implements Game {
+	AndroidRenderView renderView;
+	AndroidInput input;
+	Screen screen;
+	private Graphics graphics;
+	private Audio audio;
+	private FileIO fileIO;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+		Bitmap frameBuffer = Bitmap.createBitmap(480, 320, Bitmap.Config.RGB_565);
+		renderView = new AndroidRenderView(this, frameBuffer);
+		graphics = new AndroidGraphics(getAssets(), frameBuffer);
+		fileIO = new AndroidFileIO();
+		audio = new AndroidAudio(this);
+		input = new AndroidInput();
+		Settings.load(fileIO, this);
+		screen = getStartScreen();
+		setContentView(renderView);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		screen.resume();
+		renderView.resume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		renderView.pause();
+		screen.pause();
+		if (isFinishing())
+			screen.dispose();
+	}
+
+	public abstract Screen getStartScreen();
+
+	@Override
+	public Input getInput() {
+		return input;
+	}
+
+	@Override
+	public FileIO getFileIO() {
+		return fileIO;
+	}
+
+	@Override
+	public Graphics getGraphics() {
+		return graphics;
+	}
+
+	@Override
+	public Audio getAudio() {
+		return audio;
+	}
+
+	@Override
+	public void setScreen(Screen screen) {
+		this.screen.pause();
+		this.screen.dispose();
+		screen.resume();
+		this.screen = screen;
+		screen.update(0);
+	}
+
+	@Override
+	public Context getContext() {
+		return this;
+	}
+
+	@Override
+	public void onBuyButtonClicked(String sku) {
+	}
+}
