@@ -8,8 +8,13 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import dp.android.Line25_5004.CreditHelpUp;
+import dp.android.Line25_5004.Information;
 import dp.android.Line25_5004.MAINActivity;
+import dp.android.Line25_5004.Reels;
 import dp.android.Line25_5004.Settings;
+import dp.android.Line25_5004.Splash;
+import dp.android.Line25_5004.SunMoon;
 import dp.android.framework.Screen;
 
 import org.robolectric.Robolectric;
@@ -33,6 +38,12 @@ public final class Host {
 	private final Canvas canvas = new Canvas(shown);
 
 	private Host() {
+		// a new process: the game's shared objects start over, as at a phone's first start
+		Settings.reels = new Reels();
+		Settings.sunmoon = new SunMoon();
+		Settings.info = new Information();
+		Settings.splash = new Splash();
+		Settings.credithelpup = new CreditHelpUp();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MAINActivity.class).setup();
 		activity = controller.get();
