@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.vending.billing.BillingService;
+
+import dp.android.Line25_5004.Consts;
 import dp.android.Line25_5004.Settings;
 import dp.android.framework.Audio;
 import dp.android.framework.FileIO;
@@ -26,6 +29,7 @@ public abstract class AndroidGame extends Activity implements Game {
 	private Graphics graphics;
 	private Audio audio;
 	private FileIO fileIO;
+	private BillingService billing;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +44,7 @@ public abstract class AndroidGame extends Activity implements Game {
 		fileIO = new AndroidFileIO();
 		audio = new AndroidAudio(this);
 		input = new AndroidInput();
+		billing = new BillingService(this, Settings.getBase64EncodedPublicKey());
 		Settings.load(fileIO, this);
 		screen = getStartScreen();
 		setContentView(renderView);
@@ -97,7 +102,31 @@ public abstract class AndroidGame extends Activity implements Game {
 		return this;
 	}
 
+	/** A paid pack adds its credits and saves the game; an unpaid one changes nothing. */
 	@Override
 	public void onBuyButtonClicked(String sku) {
+		billing.purchase(this, sku, Consts.RC_REQUEST, Consts.payload, (item, paid) -> {
+			if (!paid)
+				return;
+			Settings.credit = Settings.addSettings(Settings.credit, credits(item));
+			Settings.save(fileIO, this);
+		});
+	}
+
+	private static int credits(String sku) {
+		switch (sku) {
+		case Consts.SKU_1:
+			return Consts.ITEM_1;
+		case Consts.SKU_2:
+			return Consts.ITEM_2;
+		case Consts.SKU_3:
+			return Consts.ITEM_3;
+		case Consts.SKU_4:
+			return Consts.ITEM_4;
+		case Consts.SKU_5:
+			return Consts.ITEM_5;
+		default:
+			return 0;
+		}
 	}
 }

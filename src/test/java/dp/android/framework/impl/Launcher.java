@@ -12,9 +12,9 @@ import java.io.File;
 
 /**
  * Starts the game as a phone would and plays the taps given as -Dtaps=x,y@frame;x,y@frame...
- * (frame-buffer coordinates, frames counted from the start). After each tap it prints the screen
- * and Settings' figures and saves what the view shows as target/launcher-N.png. -Dframes sets how
- * long it runs (default: 200 frames past the last tap). Surefire's default run leaves it out.
+ * (frame-buffer coordinates, frames counted from the start; taps at one frame arrive together).
+ * After each frame with taps it prints the screen and Settings' figures and saves what the view
+ * shows as target/launcher-N.png. -Dframes sets how long it runs (default: 200 frames past the last tap). Surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land")
@@ -33,18 +33,22 @@ public class Launcher {
 		Host host = Host.start();
 		int shot = 0;
 		for (int frame = 0; frame <= frames; frame++) {
+			String tapped = "";
 			for (String tap : taps) {
 				String[] at = tap.split("@");
 				if (Integer.parseInt(at[1].trim()) != frame)
 					continue;
 				String[] xy = at[0].split(",");
 				host.tap(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
-				host.frames(3);
-				frame += 3;
-				report(host, "tap " + at[0] + " at frame " + at[1].trim());
-				host.savePng("target/launcher-" + (++shot) + ".png");
+				tapped += " " + at[0].trim();
 			}
 			host.frame();
+			if (!tapped.isEmpty()) {
+				host.frames(3);
+				frame += 3;
+				report(host, "tap" + tapped + " at frame " + (frame - 3));
+				host.savePng("target/launcher-" + (++shot) + ".png");
+			}
 		}
 		report(host, "end at frame " + frames);
 		host.savePng("target/launcher-end.png");

@@ -1,0 +1,43 @@
+package dp.android.Line25_5004;
+
+import static org.junit.Assert.assertTrue;
+
+import dp.android.framework.impl.Host;
+
+/** Taps a started game through the title and the stage select into a stage's slot machine. */
+public final class Play {
+	private Play() {
+	}
+
+	public static SelectScreen toStagePages(Host host) {
+		host.framesUntil(TitleScreen.class, 200);
+		host.tap(240, 160);
+		host.frame();
+		SelectScreen select = (SelectScreen) host.screen();
+		if (select.state == 0)
+			host.tap(240, 160);
+		for (int i = 0; i < 300 && select.state != 2; i++)
+			host.frame();
+		assertTrue(select.state == 2);
+		return select;
+	}
+
+	/** Taps a free table of the stage page shown; a table that another player holds is skipped. */
+	public static GameScreen toGame(Host host) {
+		SelectScreen select = host.screen() instanceof SelectScreen ? (SelectScreen) host.screen()
+				: toStagePages(host);
+		int table = 0;
+		while (table < 5 && SelectScreen.anyplayer[select.page * 5 + table].isDisping()
+				&& SelectScreen.anyplayer[select.page * 5 + table].type != 0)
+			table++;
+		if (table == 5)
+			table = 0; // all five held: the first is cleared on the tap
+		host.tap(table * 96 + 48, 120);
+		host.framesUntil(GameScreen.class, 2);
+		GameScreen game = (GameScreen) host.screen();
+		for (int i = 0; i < 100 && Settings.state != 1; i++)
+			host.frame();
+		assertTrue(Settings.state == 1);
+		return game;
+	}
+}
