@@ -22,6 +22,43 @@ public final class Play {
 		return select;
 	}
 
+	/** Runs frames until Settings.state is one of states, at most limit frames. */
+	public static void untilState(Host host, int limit, int... states) {
+		for (int i = 0; i < limit; i++) {
+			for (int state : states)
+				if (Settings.state == state)
+					return;
+			host.frame();
+		}
+	}
+
+	/**
+	 * Waits until START is offered, taps it, and plays the spin out until the game waits again or
+	 * a feature that the reels triggered waits for its first tap or spin.
+	 */
+	public static void spin(Host host) {
+		untilState(host, 1000, 1);
+		host.tap(447, 295);
+		untilState(host, 20, 2);
+		untilState(host, 3000, 0, 1, 21, 31, 41, 71);
+	}
+
+	/** Drops a feature that waits for a tap (the feature tests play them) and its win. */
+	public static void leaveFeature() {
+		Settings.state = 0;
+		Settings.win = Settings.paid = Settings.originalWin = Settings.ctFreeGame = 0;
+	}
+
+	/** Spins until a plain win waits to be paid; features that the reels trigger are left. */
+	public static void spinToPlainWin(Host host) {
+		for (int i = 0; i < 100 && !(Settings.win > 0 && Settings.state <= 1); i++) {
+			if (Settings.state > 1)
+				leaveFeature();
+			Play.spin(host);
+		}
+		assertTrue(Settings.win > 0);
+	}
+
 	/** Taps a free table of the stage page shown; a table that another player holds is skipped. */
 	public static GameScreen toGame(Host host) {
 		SelectScreen select = host.screen() instanceof SelectScreen ? (SelectScreen) host.screen()

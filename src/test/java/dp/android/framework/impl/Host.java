@@ -15,6 +15,7 @@ import dp.android.Line25_5004.Reels;
 import dp.android.Line25_5004.Settings;
 import dp.android.Line25_5004.Splash;
 import dp.android.Line25_5004.SunMoon;
+import dp.android.framework.Music;
 import dp.android.framework.Screen;
 
 import org.robolectric.Robolectric;
@@ -81,6 +82,11 @@ public final class Host {
 			game.renderView.dispatchTouchEvent(event);
 			event.recycle();
 		}
+	}
+
+	/** Whether a piece of music is playing now. */
+	public static boolean playing(Music music) {
+		return ((AndroidMusic) music).mediaPlayer.isPlaying();
 	}
 
 	public Screen screen() {
