@@ -87,6 +87,7 @@ public class CtGameTarot {
             { 0 + (int)(src_w * 0), 639 + (int)(src_h * 0) },
             { 0 + (int)(src_w * 0), 639 + (int)(src_h * 0) },
             { 0 + (int)(src_w * 5), 739 + (int)(src_h * 0) },
+            { 0 + (int)(src_w * 0), 639 + (int)(src_h * 0) },
         };
     
     private int patZahyo[][] =
