@@ -722,10 +722,11 @@ public class Settings {
 
     
     /**
-     * Adds two values and caps at the _NUM_MAX bound. For example, 99999990 + 20 returns 99999999.
+     * Adds two values and keeps the sum under the _NUM_MAX bound, so that it fits the 8-digit
+     * displays. For example, 99999990 + 10 and 99999990 + 20 both return 99999999.
      */
     public static int addSettings(int num1,int num2) {
-    	return (num1+num2 > _NUM_MAX ? _NUM_MAX -1 : num1 + num2) ;
+    	return (num1+num2 >= _NUM_MAX ? _NUM_MAX -1 : num1 + num2) ;
     }
 
     /**
