@@ -14,6 +14,7 @@ public class CreditHelpUp {
     }
 
     public void set() {
+        init();
     }
 
     public void move(Game game) {
