@@ -40,6 +40,7 @@ public class TitleScreen extends Screen {
 
 	@Override
 	public void pause() {
+		Assets.bgm1.stop();
 	}
 
 	@Override
