@@ -27,8 +27,9 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Does the phone's part for the game under Robolectric: starts MAINActivity, moves the host's
- * clock on 16 ms a frame and draws the render view, and delivers taps given in frame-buffer
+ * Does the phone's part for the game under Robolectric: starts MAINActivity, idles the main
+ * looper for 16 ms of the host's clock a frame (the host's own frame callbacks may move it on
+ * further) and draws the render view, and delivers taps given in frame-buffer
  * coordinates. The run needs qualifiers w480dp-h320dp-land and native graphics.
  */
 public final class Host {
@@ -45,7 +46,7 @@ public final class Host {
 		Settings.info = new Information();
 		Settings.splash = new Splash();
 		Settings.credithelpup = new CreditHelpUp();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(MAINActivity.class).setup();
 		activity = controller.get();
 		game = activity;

@@ -1,0 +1,120 @@
+package dp.android.Line25_5004;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import dp.android.framework.impl.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Each feature entered from its init state plays through to its end, pays, and is saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeatureTest {
+	private static void tapCard(Host host, int[] slot) {
+		host.tap(slot[0] + 29, slot[1] + 29);
+		host.frames(3);
+	}
+
+	/** The game after one normal spin, so that the payout figures are there. */
+	private static GameScreen gameAfterASpin(Host host) {
+		GameScreen game = Play.toGame(host);
+		Play.spin(host);
+		Play.leaveFeature();
+		Play.untilState(host, 100, 1);
+		return game;
+	}
+
+	private static void assertSavedAtRest(int credit) {
+		Settings.state = 99;
+		Host.start();
+		assertEquals(0, Settings.state);
+		assertEquals(credit, Settings.credit);
+	}
+
+	@Test
+	public void bonusGamePicksCardsRoundByRoundAndPaysIntoCredit() {
+		Host host = Host.start();
+		GameScreen game = gameAfterASpin(host);
+		int credit = Settings.credit;
+		Settings.state = 20;
+		int most = 0;
+		for (int i = 0; i < 20000 && Settings.state != 0; i++) {
+			if (Settings.state == 21)
+				tapCard(host, game.tarotcard[game.bonuscard].reelZahyo[game.bonuscard]);
+			else
+				host.frame();
+			most = Math.max(most, Settings.win);
+		}
+		assertEquals(0, Settings.state);
+		assertEquals(credit + most, Settings.credit);
+		assertEquals(most, Settings.datasBonusGame[1]);
+		assertSavedAtRest(Settings.credit);
+	}
+
+	@Test
+	public void scatterGamePicksItsFreeSpinsPlaysThemAndPays() {
+		Host host = Host.start();
+		GameScreen game = gameAfterASpin(host);
+		int credit = Settings.credit;
+		Settings.flBonusKind = Reels.Z_SCATTER;
+		Settings.ctSymbol = 3;
+		Settings.state = 30;
+		Play.untilState(host, 10, 31);
+		tapCard(host, new int[] { game.ctgametarot[2].reelZahyo[2][0], 112 });
+		Play.untilState(host, 1000, 34);
+		int spins = Settings.ctFreeGame;
+		assertTrue(spins == 5 || spins == 10);
+		int most = 0;
+		for (int i = 0; i < 30000 && Settings.state != 0; i++) {
+			host.frame();
+			most = Math.max(most, Settings.win);
+		}
+		assertEquals(0, Settings.state);
+		assertEquals(0, Settings.ctFreeGame);
+		assertEquals(credit + most, Settings.credit);
+		assertEquals(most, Settings.datasScatterGame[1]);
+		assertSavedAtRest(Settings.credit);
+	}
+
+	@Test
+	public void wildGamePlaysFiveSpinsAndPays() {
+		Host host = Host.start();
+		gameAfterASpin(host);
+		int credit = Settings.credit;
+		Settings.ctSymbol = 4;
+		Settings.state = 40;
+		Play.untilState(host, 10, 41);
+		assertEquals(5, Settings.ctFreeGame);
+		int most = 0;
+		for (int i = 0; i < 20000 && Settings.state != 0; i++) {
+			host.frame();
+			most = Math.max(most, Settings.win);
+		}
+		assertEquals(0, Settings.state);
+		assertEquals(credit + most, Settings.credit);
+		assertEquals(most, Settings.datasWildGame[1]);
+		assertSavedAtRest(Settings.credit);
+	}
+
+	@Test
+	public void chanceGamePicksACardAndItsPrizeIsCountedUpIntoTheWin() {
+		Host host = Host.start();
+		GameScreen game = gameAfterASpin(host);
+		Settings.win = Settings.paid = Settings.originalWin = 0;
+		Settings.state = 70;
+		Play.untilState(host, 1000, 71);
+		int type = game.chanceselecttarot[1].type;
+		tapCard(host, game.chanceselecttarot[1].reelZahyo[1]);
+		Play.untilState(host, 1000, 5);
+		int prize = Settings.originalWin;
+		assertEquals(type == 11 ? 100 : 10 * type, prize);
+		Play.untilState(host, 3000, 0, 1, 20, 30, 40);
+		assertEquals(prize, Settings.win);
+	}
+}
