@@ -30,6 +30,23 @@ public class FeatureTest {
 		return game;
 	}
 
+	/**
+	 * Plays until the game rests in state 0 again, picking the next card whenever the bonus game
+	 * asks for one, and returns the highest win reached on the way.
+	 */
+	private static int playToRest(Host host, GameScreen game) {
+		int most = 0;
+		for (int i = 0; i < 30000 && Settings.state != 0; i++) {
+			if (Settings.state == 21)
+				tapCard(host, game.tarotcard[game.bonuscard].reelZahyo[game.bonuscard]);
+			else
+				host.frame();
+			most = Math.max(most, Settings.win);
+		}
+		assertEquals(0, Settings.state);
+		return most;
+	}
+
 	private static void assertSavedAtRest(int credit) {
 		Settings.state = 99;
 		Host.start();
@@ -43,15 +60,7 @@ public class FeatureTest {
 		GameScreen game = gameAfterASpin(host);
 		int credit = Settings.credit;
 		Settings.state = 20;
-		int most = 0;
-		for (int i = 0; i < 20000 && Settings.state != 0; i++) {
-			if (Settings.state == 21)
-				tapCard(host, game.tarotcard[game.bonuscard].reelZahyo[game.bonuscard]);
-			else
-				host.frame();
-			most = Math.max(most, Settings.win);
-		}
-		assertEquals(0, Settings.state);
+		int most = playToRest(host, game);
 		assertEquals(credit + most, Settings.credit);
 		assertEquals(most, Settings.datasBonusGame[1]);
 		assertSavedAtRest(Settings.credit);
@@ -70,12 +79,7 @@ public class FeatureTest {
 		Play.untilState(host, 1000, 34);
 		int spins = Settings.ctFreeGame;
 		assertTrue(spins == 5 || spins == 10);
-		int most = 0;
-		for (int i = 0; i < 30000 && Settings.state != 0; i++) {
-			host.frame();
-			most = Math.max(most, Settings.win);
-		}
-		assertEquals(0, Settings.state);
+		int most = playToRest(host, game);
 		assertEquals(0, Settings.ctFreeGame);
 		assertEquals(credit + most, Settings.credit);
 		assertEquals(most, Settings.datasScatterGame[1]);
@@ -85,18 +89,13 @@ public class FeatureTest {
 	@Test
 	public void wildGamePlaysFiveSpinsAndPays() {
 		Host host = Host.start();
-		gameAfterASpin(host);
+		GameScreen game = gameAfterASpin(host);
 		int credit = Settings.credit;
 		Settings.ctSymbol = 4;
 		Settings.state = 40;
 		Play.untilState(host, 10, 41);
 		assertEquals(5, Settings.ctFreeGame);
-		int most = 0;
-		for (int i = 0; i < 20000 && Settings.state != 0; i++) {
-			host.frame();
-			most = Math.max(most, Settings.win);
-		}
-		assertEquals(0, Settings.state);
+		int most = playToRest(host, game);
 		assertEquals(credit + most, Settings.credit);
 		assertEquals(most, Settings.datasWildGame[1]);
 		assertSavedAtRest(Settings.credit);
