@@ -16,12 +16,7 @@ public class BillingService {
 
 	static boolean paid = false;
 
-	private final Context context;
-	private final String publicKey;
-
 	public BillingService(Context context, String publicKey) {
-		this.context = context;
-		this.publicKey = publicKey;
 	}
 
 	/** Asks the store to sell sku; the listener hears the answer. */
