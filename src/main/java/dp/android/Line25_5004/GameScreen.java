@@ -312,9 +312,12 @@ public class GameScreen extends Screen {
 
 	private void updateReady(List<Input.TouchEvent> touchEvents) {
 
-		// Auto play starts a game before the touches are read.
+		// Auto play starts a game before the touches are read, which are then read as in the
+		// spin.
 		if (autoFl) {
 			nomalGameStart();
+			updateElse(touchEvents);
+			return;
 		}
 
 		Input.TouchEvent event;
@@ -386,6 +389,7 @@ public class GameScreen extends Screen {
 				if (inBounds(event, 415, 270, 65, 50)
 						|| inBounds(event, 0, 0, 480, 260)) {
 					nomalGameStart();
+					return;
 				}
 
 			}

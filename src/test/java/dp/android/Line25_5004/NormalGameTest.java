@@ -54,6 +54,27 @@ public class NormalGameTest {
 	}
 
 	@Test
+	public void aSecondStartInTheSameFrameTakesNoSecondBet() {
+		Host host = Host.start();
+		GameScreen game = Play.toGame(host);
+		host.tap(240, 130);
+		host.tap(240, 130);
+		host.frame();
+		assertEquals(975, Settings.credit);
+		assertEquals(1, Settings.datasNormal[0]);
+
+		Play.untilState(host, 3000, 0, 1, 21, 31, 41, 71);
+		Play.leaveFeature();
+		Play.untilState(host, 100, 1);
+		int credit = Settings.credit;
+		game.autoFl = true; // auto starts the game, and a tap on the reels lands in that frame
+		host.tap(240, 130);
+		host.frame();
+		assertEquals(credit - 25, Settings.credit);
+		assertEquals(2, Settings.datasNormal[0]);
+	}
+
+	@Test
 	public void freeGamesTakeNoBetAndLockTheBet() {
 		Host host = Host.start();
 		Play.toGame(host);
