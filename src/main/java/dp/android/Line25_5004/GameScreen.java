@@ -976,11 +976,11 @@ public class GameScreen extends Screen {
 				int win = Settings.reels.hitCheck();
 				Settings.originalWin = win;
 
-				if (Settings.soundEnabled) {
 					if (win != 0) {
 
 						if (Settings.reels.chkChanceHit()) {
-							Assets.fan1.play(1.0f);
+							if (Settings.soundEnabled)
+								Assets.fan1.play(1.0f);
 
 							waittm = 200;
 							Settings.state = 70;
@@ -989,25 +989,27 @@ public class GameScreen extends Screen {
 
 						if (Settings.reels.chkScatterHit() != 0) {
 							dispwin.set("SCATTER WIN", 1);
-							Assets.fan2.play(1.0f);
+							if (Settings.soundEnabled)
+								Assets.fan2.play(1.0f);
 
 							waittm = 320;
 
 						} else if (Settings.reels.chkBonusHit()) {
 							dispwin.set("BONUS WIN", 1);
-							Assets.fan1.play(1.0f);
+							if (Settings.soundEnabled)
+								Assets.fan1.play(1.0f);
 							waittm = 200;
 
 						} else if (Settings.reels.chkWildHit()) {
 							dispwin.set("WILD WIN", 1);
-							Assets.fan3.play(1.0f);
+							if (Settings.soundEnabled)
+								Assets.fan3.play(1.0f);
 							waittm = 320;
 						} else {
 							dispwin.set("WIN", 1);
 						}
 
 					}
-				}
 
 				Settings.state = 5;
 			}

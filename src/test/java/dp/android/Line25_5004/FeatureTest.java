@@ -102,18 +102,24 @@ public class FeatureTest {
 	}
 
 	@Test
-	public void chanceGamePicksACardAndItsPrizeIsCountedUpIntoTheWin() {
+	public void chanceHitOpensTheCardsAndTheChosenPrizeIsCountedUpIntoTheWin() {
 		Host host = Host.start();
 		GameScreen game = gameAfterASpin(host);
 		Settings.win = Settings.paid = Settings.originalWin = 0;
-		Settings.state = 70;
+		Settings.soundEnabled = false; // the game plays the same without sound
+		for (int i = 0; i < 5; i++)
+			Settings.reels.flreel[i][Settings.reels._FR_POS] = 4; // chance on every middle row
+		Settings.state = 3;
+		host.frame();
+		assertEquals(70, Settings.state);
+		int lines = Settings.originalWin;
 		Play.untilState(host, 1000, 71);
 		int type = game.chanceselecttarot[1].type;
 		tapCard(host, game.chanceselecttarot[1].reelZahyo[1]);
 		Play.untilState(host, 1000, 5);
-		int prize = Settings.originalWin;
-		assertEquals(type == 11 ? 100 : 10 * type, prize);
+		assertEquals(type == 11 ? 100 : 10 * type, Settings.originalWin - lines);
+		int win = Settings.originalWin;
 		Play.untilState(host, 3000, 0, 1, 20, 30, 40);
-		assertEquals(prize, Settings.win);
+		assertEquals(win, Settings.win);
 	}
 }
