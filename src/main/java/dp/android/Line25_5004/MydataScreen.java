@@ -353,7 +353,7 @@ public class MydataScreen extends Screen {
 	private int getpercent(int n, int parcent) {
 		int x = 0;
 		if (parcent != 0) {
-			x = n * 100 / parcent;
+			x = (int) (n * 100L / parcent);
 
 		}
 		return (x);

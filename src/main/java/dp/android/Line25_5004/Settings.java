@@ -750,10 +750,11 @@ public class Settings {
 	}
 
 	/**
-	 * Ratio of the summed out-values to the summed in-values, times 100. Multiplying first keeps
-	 * integer precision. For example, 950 over 1000 gives 95, while dividing first would give 0.
+	 * Ratio of the summed out-values to the summed in-values, times 100. Multiplying first, in
+	 * long, keeps integer precision. For example, 950 over 1000 gives 95, while dividing first
+	 * would give 0.
 	 */
 	public static int getbeaseOut() {
-		return 100 * (datasNormal[2] + datasDouble[8] + datasBonusGame[1] + datasScatterGame[1] + datasWildGame[1]+datasBattleGame[1]) / (datasNormal[1] + datasDouble[7]);
+		return (int) (100L * (datasNormal[2] + datasDouble[8] + datasBonusGame[1] + datasScatterGame[1] + datasWildGame[1]+datasBattleGame[1]) / (datasNormal[1] + datasDouble[7]));
 	}
 }

@@ -75,5 +75,9 @@ public class RulesTest {
 		Settings.datasWildGame[1] = 50;
 		Settings.datasBattleGame[1] = 50;
 		assertEquals(95, Settings.getbeaseOut());
+
+		Settings.datasNormal[1] = 40000000; // a long play's totals, past int range times 100
+		Settings.datasNormal[2] = 38000000;
+		assertEquals(95, Settings.getbeaseOut());
 	}
 }
