@@ -107,7 +107,7 @@ public class CoinshopScreen extends Screen {
 	        	g.drawPixmap(Assets.reelcover, 59, 85, 296, 730, 117, 44, 117, 44);
 		        //次のサービスまでの残り時間
 				int j = (int)(Settings.nextservicetime-nowtime);
-				if(j>4*60*60*1000)
+				if(Settings.nextservicetime-nowtime>4*60*60*1000)
 				{
 					Settings.nextservicetime = nowtime;  //時刻修正
 					Settings.save(game.getFileIO(),game.getContext());
