@@ -107,10 +107,11 @@ public class FeatureTest {
 		GameScreen game = gameAfterASpin(host);
 		Settings.win = Settings.paid = Settings.originalWin = 0;
 		Settings.soundEnabled = false; // the game plays the same without sound
+		Settings.reels = new Reels(); // still, with no symbol of the last spin over the strips
 		for (int i = 0; i < 5; i++)
 			Settings.reels.flreel[i][Settings.reels._FR_POS] = 4; // chance on every middle row
 		Settings.state = 3;
-		host.frame();
+		Play.untilState(host, 10, 5, 70);
 		assertEquals(70, Settings.state);
 		int lines = Settings.originalWin;
 		Play.untilState(host, 1000, 71);

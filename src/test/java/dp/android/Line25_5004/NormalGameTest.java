@@ -59,7 +59,7 @@ public class NormalGameTest {
 		GameScreen game = Play.toGame(host);
 		host.tap(240, 130);
 		host.tap(240, 130);
-		host.frame();
+		host.frames(3);
 		assertEquals(975, Settings.credit);
 		assertEquals(1, Settings.datasNormal[0]);
 
@@ -69,7 +69,7 @@ public class NormalGameTest {
 		int credit = Settings.credit;
 		game.autoFl = true; // auto starts the game, and a tap on the reels lands in that frame
 		host.tap(240, 130);
-		host.frame();
+		host.frames(3);
 		assertEquals(credit - 25, Settings.credit);
 		assertEquals(2, Settings.datasNormal[0]);
 	}
@@ -79,8 +79,8 @@ public class NormalGameTest {
 		Host host = Host.start();
 		Play.toGame(host);
 		Play.spin(host);
+		Play.leaveFeature();
 		Settings.credit = 1000;
-		Settings.win = 0;
 		Settings.ctFreeGame = 2;
 		tapBet(host);
 		assertEquals(25, Settings.bet);

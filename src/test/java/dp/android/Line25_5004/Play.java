@@ -43,8 +43,12 @@ public final class Play {
 		untilState(host, 3000, 0, 1, 21, 31, 41, 71);
 	}
 
-	/** Drops a feature that waits for a tap (the feature tests play them) and its win. */
+	/**
+	 * Drops a feature that waits for a tap (the feature tests play them), its message, which
+	 * would hold the game in state 0, and its win.
+	 */
 	public static void leaveFeature() {
+		Settings.info.init();
 		Settings.state = 0;
 		Settings.win = Settings.paid = Settings.originalWin = Settings.ctFreeGame = 0;
 	}
