@@ -184,7 +184,7 @@ public class BigReel {
 		// below the type 0 one (boss 240 becomes 360). Other symbols read row 960.
 		int y = 0;
 		if (type == 1) {
-			if ((step & 0xfff0) == Z_BOSS) {
+			if ((step & YAKU_LINE) == Z_BOSS) {
 				if (Settings.selectGirl == 0) {
 					y = 360;
 				} else if (Settings.selectGirl == 1) {
@@ -192,12 +192,12 @@ public class BigReel {
 				} else if (Settings.selectGirl == 2) {
 					y = 840;
 				}
-			} else if ((step & 0xfff0) == Z_SHINOBI) {
+			} else if ((step & YAKU_LINE) == Z_SHINOBI) {
 				y = 120;
 			} else {
 				y = 960;
 			}
-		} else if ((step & 0xfff0) == Z_BOSS) {
+		} else if ((step & YAKU_LINE) == Z_BOSS) {
 			if (Settings.selectGirl == 0) {
 				y = 240;
 			} else if (Settings.selectGirl == 1) {
@@ -205,7 +205,7 @@ public class BigReel {
 			} else if (Settings.selectGirl == 2) {
 				y = 720;
 			}
-		} else if ((step & 0xfff0) == Z_SHINOBI) {
+		} else if ((step & YAKU_LINE) == Z_SHINOBI) {
 			y = 0;
 		} else {
 			y = 960;
@@ -217,11 +217,11 @@ public class BigReel {
 	private int getPicClipX(int step) {
 		int y = 0;
 		// Masking drops the Z_DOKURO bit, so that symbol falls to the last branch and gets x 0.
-		if ((step & 0xfff0) == 0x07f0) {
+		if ((step & YAKU_LINE) == 0x07f0) {
 			y = 0;
-		} else if ((step & 0xfff0) == Z_BONUS) {// Z_BONUS
+		} else if ((step & YAKU_LINE) == Z_BONUS) {// Z_BONUS
 			y = 0;
-		} else if ((step & 0xfff0) == Z_BOSS) {// Z_BOSS
+		} else if ((step & YAKU_LINE) == Z_BOSS) {// Z_BOSS
 			{
 				if (Settings.selectGirl == 0) {
 					y = 80;
@@ -231,21 +231,21 @@ public class BigReel {
 					y = 80;
 				}
 			}
-		} else if ((step & 0xfff0) == Z_SHINOBI) {// Z_SHINOBI
+		} else if ((step & YAKU_LINE) == Z_SHINOBI) {// Z_SHINOBI
 			y = 80;
-		} else if ((step & 0xfff0) == Z_A) {// 　Z_A
+		} else if ((step & YAKU_LINE) == Z_A) {// 　Z_A
 			y = 0;
-		} else if ((step & 0xfff0) == Z_K) {// 　Z_K
+		} else if ((step & YAKU_LINE) == Z_K) {// 　Z_K
 			y = 0;
-		} else if ((step & 0xfff0) == Z_Q) {// Z_Q
+		} else if ((step & YAKU_LINE) == Z_Q) {// Z_Q
 			y = 0;
-		} else if ((step & 0xfff0) == Z_J) {// 　Z_J
+		} else if ((step & YAKU_LINE) == Z_J) {// 　Z_J
 			y = 0;
-		} else if ((step & 0xfff0) == Z_10) {// 　Z10
+		} else if ((step & YAKU_LINE) == Z_10) {// 　Z10
 			y = 0;
-		} else if ((step & 0xfff0) == Z_9) {// 　Z9
+		} else if ((step & YAKU_LINE) == Z_9) {// 　Z9
 			y = 0;
-		} else if ((step & 0xfff0) == Z_8) {// 　Z8
+		} else if ((step & YAKU_LINE) == Z_8) {// 　Z8
 			y = 0;
 		} else {
 			y = 0;

@@ -129,21 +129,21 @@ public class BigSymbol{
 
 		//処理
 		if(flying == false) return;
-		if(type==67568)
+		if(type==Reels.YAKU_WILD)
 		{
 			//描画
 			a=n;
 			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], 210, 280, 70, (int)disp_h, 71, (int)disp_h+1);
 			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
 		}
-		else if(type==0x2000)
+		else if(type==Reels.YAKU_SCATTER)
 		{
 			//描画
 			a=n;
 			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], 210, 440, 70, (int)disp_h, 71, (int)disp_h+1);
 			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
 		}
-		else if(type==0x4000)
+		else if(type==Reels.YAKU_BONUS)
 		{
 			//描画
 			a=n;

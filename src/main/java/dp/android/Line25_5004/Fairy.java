@@ -246,13 +246,13 @@ public class Fairy {
 					// and 4 do. Slot 0 is never chosen.
 					for(int i=1;i<5;i++){
 						if(rand(3)==0){
-							Settings.reels.bigsymbol[i].flying( 67568 );  
+							Settings.reels.bigsymbol[i].flying( Reels.YAKU_WILD );  
 						}
 					}				
 				}else{
 					for(int i=3;i<5;i++){
 						if(rand(3)==0){
-							Settings.reels.bigsymbol[i].flying( 67568 );  
+							Settings.reels.bigsymbol[i].flying( Reels.YAKU_WILD );  
 						}
 					}
 				}

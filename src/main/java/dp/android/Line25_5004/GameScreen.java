@@ -549,34 +549,34 @@ public class GameScreen extends Screen {
 			break;
 		case 12:
 			Settings.reels.smallsymbol[1][0]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[3][0]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[1][2]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[3][2]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			if (Settings.soundEnabled)
 				Assets.yokoku6.play(1.0f);
 			break;
 		case 13:
 			Settings.reels.smallsymbol[1][2]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[2][0]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[3][2]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			if (Settings.soundEnabled)
 				Assets.yokoku6.play(1.0f);
 
 			break;
 		case 14:
 			Settings.reels.smallsymbol[1][0]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[2][2]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			Settings.reels.smallsymbol[3][0]
-					.flying(67568);
+					.flying(Reels.YAKU_WILD);
 			if (Settings.soundEnabled)
 				Assets.yokoku6.play(1.0f);
 
@@ -585,7 +585,7 @@ public class GameScreen extends Screen {
 			for (int i = 3; i < 5; i++) {
 				if (rand(3) == 0) {
 					Settings.reels.bigsymbol[i]
-							.flying(67568);
+							.flying(Reels.YAKU_WILD);
 					if (Settings.soundEnabled)
 						Assets.yokoku7.play(1.0f);
 				}
@@ -600,7 +600,7 @@ public class GameScreen extends Screen {
 			break;
 		case 18:
 			Settings.reels.smallsymbol[2][1]
-					.flying(8192);
+					.flying(Reels.YAKU_SCATTER);
 			if (Settings.soundEnabled)
 				Assets.yokoku7.play(1.0f);
 			break;
@@ -608,7 +608,7 @@ public class GameScreen extends Screen {
 			for (int i = 0; i < 3; i++) {
 				if (rand(3) == 0) {
 					Settings.reels.smallsymbol[3][i]
-							.flying(8192);
+							.flying(Reels.YAKU_SCATTER);
 					if (Settings.soundEnabled)
 						Assets.yokoku7.play(1.0f);
 				}
@@ -1680,12 +1680,12 @@ public class GameScreen extends Screen {
 			if (Settings.ctSymbol != 3) {
 				if (Settings.ctSymbol == 4) {
 					Settings.reels.bigsymbol[0]
-							.flying(67568);
+							.flying(Reels.YAKU_WILD);
 				} else if (Settings.ctSymbol == 5) {
 					Settings.reels.bigsymbol[0]
-							.flying(67568);
+							.flying(Reels.YAKU_WILD);
 					Settings.reels.bigsymbol[1]
-							.flying(67568);
+							.flying(Reels.YAKU_WILD);
 				}
 			}
 			// A wild feature gives exactly 5 spins. State 41 takes one off before each spin, and
@@ -2000,7 +2000,7 @@ public class GameScreen extends Screen {
 					// round.
 					bonusstage = 0;
 					Settings.ctSymbol = 3;
-					Settings.flBonusKind = 16384;
+					Settings.flBonusKind = Reels.YAKU_BONUS;
 					Settings.datasBonusGame[0] = Settings.addSettings(
 							Settings.datasBonusGame[0], 1);
 				} else if (Settings.reels.chkScatterHit() != 0) {
@@ -2018,7 +2018,7 @@ public class GameScreen extends Screen {
 					Settings.state = 40;
 					LoadAsset();
 					Settings.splash.set();
-					Settings.flBonusKind = 67568;
+					Settings.flBonusKind = Reels.YAKU_WILD;
 					Settings.ctSymbol = Settings.reels.getCtWildHit();
 					Settings.datasWildGame[0] = Settings.addSettings(
 							Settings.datasWildGame[0], 1);

@@ -269,19 +269,19 @@ public class Reels {
 		else if(( step & YAKU_LINE) == YAKU_K){
 			y = 2 *40 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0100){
+		else if(( step & YAKU_LINE) == YAKU_Q){
 			y = 1 *40 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0080){
+		else if(( step & YAKU_LINE) == YAKU_J){
 			y = 0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0040){
+		else if(( step & YAKU_LINE) == YAKU_10){
 			y = (6) * 40 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0020){
+		else if(( step & YAKU_LINE) == YAKU_9){
 			y =  ((5) * 40);
 		}
-		else if(( step & YAKU_LINE) == 0x0010){
+		else if(( step & YAKU_LINE) == YAKU_8){
 			y = ((4) * 40);
 		}
 		else{
@@ -322,19 +322,19 @@ public class Reels {
 		else if(( step & YAKU_LINE) == YAKU_K){
 			y = 0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0100){
+		else if(( step & YAKU_LINE) == YAKU_Q){
 			y = 0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0080){
+		else if(( step & YAKU_LINE) == YAKU_J){
 			y = 0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0040){
+		else if(( step & YAKU_LINE) == YAKU_10){
 			y = 0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0020){
+		else if(( step & YAKU_LINE) == YAKU_9){
 			y =  0 ;
 		}
-		else if(( step & YAKU_LINE) == 0x0010){
+		else if(( step & YAKU_LINE) == YAKU_8){
 			y =  0 ;
 		}
 		else{
@@ -1141,7 +1141,7 @@ public class Reels {
 				// The choice uses the strip symbol from getStopPic, not the stopedpic built above.
 				// Every chance, scatter, bonus or wild cell gets a scatter small symbol.
 				if (getStopPic(i,3-j) > YAKU_A){
-					Settings.reels.smallsymbol[i][j].flying(0x2000);
+					Settings.reels.smallsymbol[i][j].flying(YAKU_SCATTER);
 				}
 			}
 		}                               

@@ -44,11 +44,11 @@ public class SmallSymbol {
         type=0;
 	}
 	/**
-	 * Only a flying 0x2000 symbol is kept; any other symbol stops and its type is cleared.
+	 * Only a flying scatter symbol is kept; any other symbol stops and its type is cleared.
 	 */
 	public void scatter_keep()
 	{
-        if(flying && type == 0x2000)
+        if(flying && type == Reels.YAKU_SCATTER)
         {
             flying=true;
         }
@@ -129,21 +129,21 @@ public class SmallSymbol {
 	{
 		if(flying)
 		{
-			   if(type==0x107F0)
+			   if(type==Reels.YAKU_WILD)
 			   {
 				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 0, 280, 70, (int)disp_h, 71, (int)disp_h+1);
 				   
 			   }
-			   else if(type==0x2000)
+			   else if(type==Reels.YAKU_SCATTER)
 			   {
 				   // The source row follows selectGirl; selectGirl 1 reads y=320.
 				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 70*2, (Settings.selectGirl+7)*40, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
-			   else if(type==0x4000)
+			   else if(type==Reels.YAKU_BONUS)
 			   {
 				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 0, 320, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
-			   else if(type==0x1000)
+			   else if(type==Reels.YAKU_CHANCE)
 			   {
 				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 70, 320, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
