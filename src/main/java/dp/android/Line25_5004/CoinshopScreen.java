@@ -23,7 +23,7 @@ public class CoinshopScreen extends Screen {
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            if(event.type != 0) //タッチダウンのみ動作
+            if(event.type != Input.TouchEvent.TOUCH_DOWN) //タッチダウンのみ動作
             		continue;
             if(inBounds(event, 0, 280, 40, 40)||inBounds(event, 440, 280, 40, 40)) {
                 game.setScreen(new GameScreen(game));

@@ -243,7 +243,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
 
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 0, 270, 60, 50)) {
 					game.setScreen(new CoinshopScreen(game));
 					if (Settings.soundEnabled)
@@ -289,7 +289,7 @@ public class GameScreen extends Screen {
 				// forced off.
 				if (Settings.credit < Settings.bet) {
 					autoFl = false;
-				} else if ((event.type == 0)) {
+				} else if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					if (inBounds(event, 322, 270, 50, 50)) {
 						autoFl = !autoFl;
 						if (Settings.soundEnabled)
@@ -325,7 +325,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
 
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// Bottom button strip at y 270..320, left to right: two coin shop areas, other
 				// apps, my data, select, double, auto, bet, start.
 				if (inBounds(event, 0, 270, 60, 50)) {
@@ -370,7 +370,7 @@ public class GameScreen extends Screen {
 
 				if (Settings.credit < Settings.bet) {
 					autoFl = false;
-				} else if ((event.type == 0)) {
+				} else if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					if (inBounds(event, 322, 270, 50, 50)) {
 						autoFl = !autoFl;
 						if (Settings.soundEnabled)
@@ -627,9 +627,9 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
 
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
-				if ((event.type == 0)) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					if (inBounds(event, 322, 270, 50, 50)) {
 						autoFl = !autoFl;
 						if (Settings.soundEnabled)
@@ -642,7 +642,7 @@ public class GameScreen extends Screen {
 
 			if (Settings.reels.doubleselectobj.isDisping()) {
 				if (!Settings.reels.doubleselectobj.isSelected()) {
-					if (event.type == 0) {
+					if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 						for (int k = 0; k < 5; k++) {
 							// Card k's box starts at x = 76k + 16. Example: k = 2 gives x 168, y
 							// 130, 70 by 70.
@@ -675,7 +675,7 @@ public class GameScreen extends Screen {
 				continue;
 			}
 
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 322, 270, 50, 50)) {
 					autoFl = !autoFl;
 					if (Settings.soundEnabled)
@@ -700,7 +700,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
 
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				// Collect ends the double game in state 99; bgm1 plays only for wins above 9999.
 				if (inBounds(event, 270, 220, 55, 30)) {
@@ -764,7 +764,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
 
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 0, 0, 480, 320)) {
 					Assets.bgm3.stop();
 					Settings.originalWin = 0;
@@ -788,7 +788,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				for (int k = 0; k < 5; k++) {
 					if (inBounds(event, chanceselecttarot[k].reelZahyo[k][0],
@@ -814,7 +814,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				for (int k = 0; k < 6; k++) {
 					if (inBounds(event, ctgametarot[k].reelZahyo[k][0],
@@ -839,7 +839,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				for (int k = 0; k < 12; k++) {
 					if (inBounds(event, tarotcard[k].reelZahyo[k][0],
@@ -878,7 +878,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 480, 320)) {
 					Settings.state = 24;
@@ -892,7 +892,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if ((event.type == 0)) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 480, 320)) {
 					Settings.state = 0;

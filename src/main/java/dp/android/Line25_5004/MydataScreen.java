@@ -73,7 +73,7 @@ public class MydataScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			// The left half of the screen steps back and the right half steps forward.
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// 左
 				if (inBounds(event, 0, 0, 240, 320)) {
 					page--;

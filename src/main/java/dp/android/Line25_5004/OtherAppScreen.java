@@ -52,7 +52,7 @@ public class OtherAppScreen extends Screen {
 			Input.TouchEvent event = touchEvents.get(i);
 			// The left strip spans x 0 to 100 and the right strip x 380 to 480; the middle is left
 			// for the banner buttons.
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// 左
 				if (inBounds(event, 0, 0, 100, 320)) {
 					page--;

@@ -86,7 +86,7 @@ public class SelectScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (state == 0) {
 					if (inBounds(event, 0, 0, 480, 320)) {
 						state = 1;

@@ -22,7 +22,7 @@ public class TitleScreen extends Screen {
 		game.getInput().getKeyEvents();
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			if (touchEvents.get(i).type == 0) {
+			if (touchEvents.get(i).type == Input.TouchEvent.TOUCH_DOWN) {
 				game.setScreen(new SelectScreen(game));
 				if (Settings.soundEnabled)
 					Assets.se02.play(1);
