@@ -33,7 +33,7 @@ public class CreditHelpUp {
                     if (credit_up_tm <= 0) {
                         credit_up_tm = 10;
                         Settings.credit = Settings.addSettings( Settings.credit,1 );
-                        if( (Settings.state==0)||(Settings.state==1) ) Settings.save(game.getFileIO(), game.getContext());  
+                        if( (Settings.state==Settings._GS_Gameover)||(Settings.state==Settings._GS_Ready) ) Settings.save(game.getFileIO(), game.getContext());  
                     }
                 }
             }

@@ -401,7 +401,7 @@ public class GameScreen extends Screen {
 	private void doubleStart() {
 		dispwin.init();
 
-		Settings.state = 10;
+		Settings.state = Settings._GS_DoubleInit;
 
 		if (Settings.soundEnabled)
 			Assets.se01.play(1.0f);
@@ -454,7 +454,7 @@ public class GameScreen extends Screen {
 
 		Settings.originalWin = 0;
 		Settings.paid = 0;
-		Settings.state = 2;
+		Settings.state = Settings._GS_Lottery;
 
 		if (Settings.soundEnabled)
 			Assets.start01.play(1.0f);
@@ -704,7 +704,7 @@ public class GameScreen extends Screen {
 
 				// Collect ends the double game in state 99; bgm1 plays only for wins above 9999.
 				if (inBounds(event, 270, 220, 55, 30)) {
-					Settings.state = 99;
+					Settings.state = Settings._GS_Payout;
 
 					Assets.bgm3.stop();
 					if (Settings.soundEnabled)
@@ -732,7 +732,7 @@ public class GameScreen extends Screen {
 						Settings.datasDouble[0] = Settings.addSettings(
 								Settings.datasDouble[0], 1);
 
-					Settings.state = 12;
+					Settings.state = Settings._GS_DoubleStopwait;
 					if (Settings.soundEnabled)
 						Assets.start01.play(1.0f);
 
@@ -755,7 +755,7 @@ public class GameScreen extends Screen {
 			Settings.paid = 0;
 			Settings.win = 0;
 			dispwin.init();
-			Settings.state = 100;
+			Settings.state = Settings._GS_Gameend;
 			return;
 		}
 
@@ -771,7 +771,7 @@ public class GameScreen extends Screen {
 					Settings.paid = 0;
 					Settings.win = 0;
 					dispwin.init();
-					Settings.state = 100;
+					Settings.state = Settings._GS_Gameend;
 				}
 			}
 
@@ -800,7 +800,7 @@ public class GameScreen extends Screen {
 						Assets.bgm5.stop();
 
 						Settings.info.fadeoff();
-						Settings.state = 72;
+						Settings.state = Settings._GS_ChanceGameInit2;
 						waittm = 200;
 						break;
 					}
@@ -825,7 +825,7 @@ public class GameScreen extends Screen {
 
 						Settings.info.fadeoff();
 						dispwin.set(Settings.ctSymbol + "SCATTER WIN", 0);
-						Settings.state = 32;
+						Settings.state = Settings._GS_ScatterGameInit2;
 						waittm = 200;
 						break;
 					}
@@ -853,7 +853,7 @@ public class GameScreen extends Screen {
 						++bonuscard;
 						if (tarotcard[k].getType() == 0) {
 							dokurohit = 1;
-							Settings.state = 22;
+							Settings.state = Settings._GS_BonusGameStopwait;
 							waittm = 200;
 							break;
 						}
@@ -861,7 +861,7 @@ public class GameScreen extends Screen {
 						// A round ends on a type 0 card (dokurohit), after bonusstage picks, or
 						// once all 12 cards are picked.
 						if (bonuscard >= bonusstage || bonuscard >= 12) {
-							Settings.state = 22;
+							Settings.state = Settings._GS_BonusGameStopwait;
 							waittm = 200;
 							break;
 						}
@@ -881,7 +881,7 @@ public class GameScreen extends Screen {
 			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 480, 320)) {
-					Settings.state = 24;
+					Settings.state = Settings._GS_BonusGameWinadd;
 				}
 			}
 		}
@@ -895,7 +895,7 @@ public class GameScreen extends Screen {
 			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 480, 320)) {
-					Settings.state = 0;
+					Settings.state = Settings._GS_Gameover;
 					Settings.splash.set();
 					LoadAsset();
 
@@ -946,27 +946,27 @@ public class GameScreen extends Screen {
 		}
 
 		switch (Settings.state) {
-		case 0:
+		case Settings._GS_Gameover:
 			if (waittm < 0 && !Settings.info.isdisping()
 					&& Settings.credit + Settings.win >= Settings.bet) {
-				Settings.state = 1;
+				Settings.state = Settings._GS_Ready;
 			}
 
 			updateGameover(touchEvents);
 			break;
-		case 1:
+		case Settings._GS_Ready:
 			updateReady(touchEvents);
 			break;
-		case 2:
+		case Settings._GS_Lottery:
 
 			if (Settings.reels.chkAllRound()) {
 				if (autoFl)
 					waittm = 20 + rand(20);
-				Settings.state = 3;
+				Settings.state = Settings._GS_Stopwait;
 			}
 			updateElse(touchEvents);
 			break;
-		case 3:
+		case Settings._GS_Stopwait:
 
 			if (Settings.reels.chkReelAllStop()) {
 				waittm = 0;
@@ -983,7 +983,7 @@ public class GameScreen extends Screen {
 								Assets.fan1.play(1.0f);
 
 							waittm = 200;
-							Settings.state = 70;
+							Settings.state = Settings._GS_ChanceGameInit;
 							break;
 						}
 
@@ -1011,7 +1011,7 @@ public class GameScreen extends Screen {
 
 					}
 
-				Settings.state = 5;
+				Settings.state = Settings._GS_Hitdisp;
 			}
 
 			if (waittm < 0f && fairy.isDispEnd()
@@ -1051,7 +1051,7 @@ public class GameScreen extends Screen {
 			updateStopWait(touchEvents);
 
 			break;
-		case 5:
+		case Settings._GS_Hitdisp:
 			if (waittm < 0) {
 				if (Settings.soundEnabled) {
 					if (Settings.originalWin != 0) {
@@ -1074,7 +1074,7 @@ public class GameScreen extends Screen {
 						}
 					}
 				}
-				Settings.state = 6;
+				Settings.state = Settings._GS_NormalWinadd;
 
 				// Normal-game wins go to datasNormal and free-game wins to datasFreeGame.
 				if (Settings.ctFreeGame == 0) {
@@ -1092,7 +1092,7 @@ public class GameScreen extends Screen {
 			updateElse(touchEvents);
 			break;
 
-		case 6:
+		case Settings._GS_NormalWinadd:
 			if (Settings.originalWin != 0 && Settings.originalWin > Settings.win) {
 				int num = 1;
 				// Count-up step size depends on the amount left: above 1000 by 100, above 100 by
@@ -1126,7 +1126,7 @@ public class GameScreen extends Screen {
 					betInit = true;
 
 				Settings.reels.chk3wild();
-				Settings.state = 100;
+				Settings.state = Settings._GS_Gameend;
 
 				// A feature hit holds for 100 ticks before state 100 dispatches it. Without one,
 				// waittm is left as it was, so state 100 can run on the next tick.
@@ -1143,19 +1143,19 @@ public class GameScreen extends Screen {
 			updateElse(touchEvents);
 			break;
 
-		case 10:
+		case Settings._GS_DoubleInit:
 
 			if (Settings.soundEnabled)
 				Assets.bgm3.play();
 
-			Settings.state = 11;
+			Settings.state = Settings._GS_DoubleLottery;
 			updateElse(touchEvents);
 			break;
-		case 11:
+		case Settings._GS_DoubleLottery:
 
 			updateDouble(touchEvents);
 			break;
-		case 12:
+		case Settings._GS_DoubleStopwait:
 
 			if (Settings.reels.chkReelAllStop()) {
 
@@ -1195,7 +1195,7 @@ public class GameScreen extends Screen {
 
 					waittm = 50;
 				}
-				Settings.state = 13;
+				Settings.state = Settings._GS_DoubleHitdisp;
 			}
 
 			if (waittm < 0f && fairy.isDispEnd()
@@ -1225,7 +1225,7 @@ public class GameScreen extends Screen {
 			updateStopWait(touchEvents);
 
 			break;
-		case 13:
+		case Settings._GS_DoubleHitdisp:
 			if (waittm < 0) {
 				if (Settings.win > 0) {
 
@@ -1233,11 +1233,11 @@ public class GameScreen extends Screen {
 					// it forces the payout in state 99 and counts that in datasDouble[6]. A zero
 					// win ends in state 15.
 					if (Settings.win < Settings._NUM_DOUBLEMAX) {
-						Settings.state = 11;
+						Settings.state = Settings._GS_DoubleLottery;
 					} else {
 						Assets.bgm3.stop();
 
-						Settings.state = 99;
+						Settings.state = Settings._GS_Payout;
 
 						Settings.datasDouble[6] = Settings.addSettings(
 								Settings.datasDouble[6], 1);
@@ -1248,17 +1248,17 @@ public class GameScreen extends Screen {
 					}
 				} else {
 					Assets.bgm3.stop();
-					Settings.state = 15;
+					Settings.state = Settings._GS_DoubleEnd;
 				}
 
 				Settings.save(game.getFileIO(), game.getContext());
 			}
 			updateElse(touchEvents);
 			break;
-		case 15:
+		case Settings._GS_DoubleEnd:
 			updateDoubleEnd(touchEvents);
 			break;
-		case 20:
+		case Settings._GS_BonusGameInit:
 			LoadAsset();
 
 			Settings.splash.set();
@@ -1277,19 +1277,19 @@ public class GameScreen extends Screen {
 			Settings.info.set("SELECT " + bonusstage + "COIN", 0);
 			bonuscard = 0;
 			dokurohit = 0;
-			Settings.state = 21;
+			Settings.state = Settings._GS_BonusGameLottery;
 			updateElse(touchEvents);
 			break;
-		case 21:
+		case Settings._GS_BonusGameLottery:
 			updateBonusGameLottery(touchEvents);
 			break;
-		case 22:
+		case Settings._GS_BonusGameStopwait:
 			if (waittm < 0) {
 				if (dokurohit != 0) {
 
 					Assets.bgm5.stop();
 
-					Settings.state = 23;
+					Settings.state = Settings._GS_BonusGameHitdisp;
 				} else {
 					if (Settings.soundEnabled)
 						Assets.fan1.play(1.0f);
@@ -1301,7 +1301,7 @@ public class GameScreen extends Screen {
 
 					Settings.info
 							.set("STAGE CLR BONUS " + (Settings.bet * 10), 1);
-					Settings.state = 23;
+					Settings.state = Settings._GS_BonusGameHitdisp;
 
 				}
 				for (int i = 0; i < 12; i++) {
@@ -1312,7 +1312,7 @@ public class GameScreen extends Screen {
 			}
 			updateElse(touchEvents);
 			break;
-		case 23:
+		case Settings._GS_BonusGameHitdisp:
 			if (waittm < 0) {
 				// A type 0 card goes on to payout in state 24; otherwise state 20 starts the next,
 				// longer round.
@@ -1320,15 +1320,15 @@ public class GameScreen extends Screen {
 					if (Settings.soundEnabled)
 						Assets.bgm2.play();
 
-					Settings.state = 24;
+					Settings.state = Settings._GS_BonusGameWinadd;
 
 				} else {
-					Settings.state = 20;
+					Settings.state = Settings._GS_BonusGameInit;
 				}
 			}
 			updateElse(touchEvents);
 			break;
-		case 24:
+		case Settings._GS_BonusGameWinadd:
 
 			// Moves win into credit in steps. paid records what is already moved, so win - paid is
 			// the amount still owed.
@@ -1362,7 +1362,7 @@ public class GameScreen extends Screen {
 
 			if (Settings.win == 0 || Settings.win <= Settings.paid) {
 
-				Settings.state = 25;
+				Settings.state = Settings._GS_BonusGameEnd;
 				waittm = 200;
 			}
 
@@ -1370,9 +1370,9 @@ public class GameScreen extends Screen {
 
 			break;
 
-		case 25:
+		case Settings._GS_BonusGameEnd:
 			if (waittm < 0) {
-				Settings.state = 0x00;
+				Settings.state = Settings._GS_Gameover;
 				// The state is already 0 here, so LoadAsset takes its default branch and restores
 				// the normal-game pixmaps.
 				Settings.splash.set();
@@ -1399,7 +1399,7 @@ public class GameScreen extends Screen {
 
 			break;
 
-		case 30:
+		case Settings._GS_ScatterGameInit:
 
 			if (Settings.soundEnabled)
 				Assets.bgm6.play();
@@ -1426,16 +1426,16 @@ public class GameScreen extends Screen {
 			}
 
 			Settings.info.set("SELECT 1 COIN", 0);
-			Settings.state = 31;
+			Settings.state = Settings._GS_ScatterGameInit1;
 
 			updateElse(touchEvents);
 			break;
 
-		case 31:
+		case Settings._GS_ScatterGameInit1:
 
 			updateScatterGameInit(touchEvents);
 			break;
-		case 32:
+		case Settings._GS_ScatterGameInit2:
 			if (waittm < 0) {
 
 				for (int i = 0; i < 6; i++) {
@@ -1445,11 +1445,11 @@ public class GameScreen extends Screen {
 				waittm = 200;
 
 				Settings.info.set("FREE GAME " + Settings.ctFreeGame, 1);
-				Settings.state = 33;
+				Settings.state = Settings._GS_ScatterGameInit3;
 			}
 			updateElse(touchEvents);
 			break;
-		case 33:
+		case Settings._GS_ScatterGameInit3:
 			if (waittm < 0) {
 
 				Settings.splash.set();
@@ -1457,14 +1457,14 @@ public class GameScreen extends Screen {
 				side.dispOn();
 
 				dispwin.set(Settings.ctSymbol + "SCATTER WIN", 1);
-				Settings.state = 34;
+				Settings.state = Settings._GS_ScatterGameLottery;
 				waittm = 200;
 			}
 			updateElse(touchEvents);
 			break;
-		case 34:
+		case Settings._GS_ScatterGameLottery:
 			if (waittm < 0) {
-				Settings.state = 35;
+				Settings.state = Settings._GS_ScatterGameStopwait;
 
 				for (int i = 0; i < 5; i++) {
 					for (int j = 0; j < 3; j++) {
@@ -1499,12 +1499,12 @@ public class GameScreen extends Screen {
 			}
 			updateElse(touchEvents);
 			break;
-		case 35:
+		case Settings._GS_ScatterGameStopwait:
 			if (Settings.reels.chkReelAllStop()) {
 				waittm = 0;
 				int win = Settings.reels.hitCheck();
 				Settings.originalWin += win;
-				Settings.state = 36;
+				Settings.state = Settings._GS_ScatterGameHitdisp;
 
 			}
 			if (waittm < 0f && fairy.isDispEnd() && !side.isEffecting()
@@ -1532,7 +1532,7 @@ public class GameScreen extends Screen {
 			updateStopWait(touchEvents);
 
 			break;
-		case 36:
+		case Settings._GS_ScatterGameHitdisp:
 			if (waittm < 0) {
 				if (Settings.soundEnabled) {
 
@@ -1540,12 +1540,12 @@ public class GameScreen extends Screen {
 						if (Settings.soundEnabled)
 							Assets.pay2.play();
 				}
-				Settings.state = 37;
+				Settings.state = Settings._GS_ScatterGameWinadd;
 
 			}
 			updateElse(touchEvents);
 			break;
-		case 37:
+		case Settings._GS_ScatterGameWinadd:
 			if (Settings.originalWin != 0 && Settings.originalWin > Settings.win) {
 				int num = 1;
 
@@ -1568,18 +1568,18 @@ public class GameScreen extends Screen {
 				// counter reaches 0; then a 400 tick pause before the payout.
 				if (Settings.ctFreeGame <= 0) {
 
-					Settings.state = 38;
+					Settings.state = Settings._GS_ScatterGamePayout;
 					waittm = 400;
 
 				} else {
-					Settings.state = 34;
+					Settings.state = Settings._GS_ScatterGameLottery;
 					waittm = 200;
 				}
 				Settings.save(game.getFileIO(), game.getContext());
 			}
 			updateElse(touchEvents);
 			break;
-		case 38:
+		case Settings._GS_ScatterGamePayout:
 			if (waittm < 0) {
 				Assets.bgm6.stop();
 
@@ -1615,16 +1615,16 @@ public class GameScreen extends Screen {
 
 				if (Settings.win == 0 || Settings.win <= Settings.paid) {
 
-					Settings.state = 39;
+					Settings.state = Settings._GS_ScatterGameEnd;
 					waittm = 400;
 				}
 				
 			}
 			updateElse(touchEvents);
 			break;
-		case 39:
+		case Settings._GS_ScatterGameEnd:
 			if (waittm < 0) {
-				Settings.state = 0x00;
+				Settings.state = Settings._GS_Gameover;
 				taki.dispoff();
 				Settings.splash.set();
 				LoadAsset();
@@ -1659,7 +1659,7 @@ public class GameScreen extends Screen {
 
 			updateElse(touchEvents);
 			break;
-		case 40:
+		case Settings._GS_WildGameInit:
 
 			if (Settings.soundEnabled)
 				Assets.bgm7.play();
@@ -1692,14 +1692,14 @@ public class GameScreen extends Screen {
 			// state 44 loops back to 41 while any are left.
 			Settings.ctFreeGame = 5;
 
-			Settings.state = 41;
+			Settings.state = Settings._GS_WildGameLottery;
 			waittm = 200;
 			updateElse(touchEvents);
 			break;
 
-		case 41:
+		case Settings._GS_WildGameLottery:
 			if (waittm < 0) {
-				Settings.state = 42;
+				Settings.state = Settings._GS_WildGameStopwait;
 
 				for (int i = 0; i < 5; i++) {
 					for (int j = 0; j < 3; j++) {
@@ -1731,12 +1731,12 @@ public class GameScreen extends Screen {
 			}
 			updateElse(touchEvents);
 			break;
-		case 42:
+		case Settings._GS_WildGameStopwait:
 			if (Settings.reels.chkReelAllStop()) {
 				waittm = 0;
 				int win = Settings.reels.hitCheck();
 				Settings.originalWin += win;
-				Settings.state = 43;
+				Settings.state = Settings._GS_WildGameHitdisp;
 			}
 
 			if (waittm < 0f && fairy.isDispEnd() && !side.isEffecting()
@@ -1773,7 +1773,7 @@ public class GameScreen extends Screen {
 			updateStopWait(touchEvents);
 
 			break;
-		case 43:
+		case Settings._GS_WildGameHitdisp:
 			if (waittm < 0) {
 				if (Settings.soundEnabled) {
 
@@ -1781,12 +1781,12 @@ public class GameScreen extends Screen {
 						if (Settings.soundEnabled)
 							Assets.pay2.play();
 				}
-				Settings.state = 44;
+				Settings.state = Settings._GS_WildGameWinadd;
 
 			}
 			updateElse(touchEvents);
 			break;
-		case 44:
+		case Settings._GS_WildGameWinadd:
 			if (Settings.originalWin != 0 && Settings.originalWin > Settings.win) {
 				int num = 1;
 
@@ -1806,18 +1806,18 @@ public class GameScreen extends Screen {
 				Assets.pay2.stop();
 				if (Settings.ctFreeGame <= 0) {
 
-					Settings.state = 45;
+					Settings.state = Settings._GS_WildGamePayout;
 					waittm = 400;
 
 				} else {
-					Settings.state = 41;
+					Settings.state = Settings._GS_WildGameLottery;
 					waittm = 200;
 				}
 				Settings.save(game.getFileIO(), game.getContext());
 			}
 			updateElse(touchEvents);
 			break;
-		case 45:
+		case Settings._GS_WildGamePayout:
 			if (waittm < 0) {
 				Assets.bgm7.stop();
 				if (Settings.soundEnabled)
@@ -1852,15 +1852,15 @@ public class GameScreen extends Screen {
 
 				if (Settings.win == 0 || Settings.win <= Settings.paid) {
 
-					Settings.state = 46;
+					Settings.state = Settings._GS_WildGameEnd;
 					waittm = 400;
 				}
 			}
 			updateElse(touchEvents);
 			break;
-		case 46:
+		case Settings._GS_WildGameEnd:
 			if (waittm < 0) {
-				Settings.state = 0x00;
+				Settings.state = Settings._GS_Gameover;
 
 				taki.dispoff();
 				Settings.splash.set();
@@ -1897,7 +1897,7 @@ public class GameScreen extends Screen {
 			updateElse(touchEvents);
 			break;
 
-		case 70:
+		case Settings._GS_ChanceGameInit:
 			if (waittm < 0) {
 
 				if (Settings.soundEnabled)
@@ -1908,31 +1908,31 @@ public class GameScreen extends Screen {
 					chanceselecttarot[i].set();
 				}
 				Settings.info.set("SELECT 1 COIN", 2);
-				Settings.state = 71;
+				Settings.state = Settings._GS_ChanceGameInit1;
 
 			}
 			updateElse(touchEvents);
 			break;
 
-		case 71:
+		case Settings._GS_ChanceGameInit1:
 			updateChanceGameInit(touchEvents);
 			break;
-		case 72:
+		case Settings._GS_ChanceGameInit2:
 			if (waittm < 0) {
 				for (int i = 0; i < 5; i++) {
 					chanceselecttarot[i].open();
 				}
 
 				waittm = 200;
-				Settings.state = 73;
+				Settings.state = Settings._GS_ChanceGameInit3;
 			}
 			updateElse(touchEvents);
 			break;
-		case 73:
+		case Settings._GS_ChanceGameInit3:
 
 			if (waittm < 0) {
 				// The chance game goes back to state 5 so its win is counted up like a normal win.
-				Settings.state = 5;
+				Settings.state = Settings._GS_Hitdisp;
 
 				for (int i = 0; i < 5; i++) {
 					chanceselecttarot[i].init();
@@ -1945,7 +1945,7 @@ public class GameScreen extends Screen {
 			updateElse(touchEvents);
 			break;
 
-		case 99:
+		case Settings._GS_Payout:
 			if (Settings.win != 0 && Settings.win > Settings.paid) {
 				int num = 1;
 
@@ -1970,7 +1970,7 @@ public class GameScreen extends Screen {
 
 			if (Settings.win == 0 || Settings.win <= Settings.paid) {
 
-				Settings.state = 100;
+				Settings.state = Settings._GS_Gameend;
 				Settings.win = 0;
 				Settings.paid = 0;
 				Settings.originalWin = 0;
@@ -1982,7 +1982,7 @@ public class GameScreen extends Screen {
 			updateElse(touchEvents);
 			break;
 
-		case 100:
+		case Settings._GS_Gameend:
 			if (waittm < 0) {
 				Assets.pay1.stop();
 				Assets.pay2.stop();
@@ -1991,7 +1991,7 @@ public class GameScreen extends Screen {
 				// Dispatch priority after a spin is bonus, then scatter, then wild. Only the first
 				// match starts, and its counter in the stats arrays is bumped.
 				if (Settings.reels.chkBonusHit()) {
-					Settings.state = 20;
+					Settings.state = Settings._GS_BonusGameInit;
 
 					LoadAsset();
 					Settings.splash.set();
@@ -2004,7 +2004,7 @@ public class GameScreen extends Screen {
 					Settings.datasBonusGame[0] = Settings.addSettings(
 							Settings.datasBonusGame[0], 1);
 				} else if (Settings.reels.chkScatterHit() != 0) {
-					Settings.state = 30;
+					Settings.state = Settings._GS_ScatterGameInit;
 					// Settings.state is set to the target state before LoadAsset, because
 					// LoadAsset picks its pixmaps by the current state. Swapping the two lines
 					// would load the pixmaps of the state being left.
@@ -2015,7 +2015,7 @@ public class GameScreen extends Screen {
 					Settings.datasScatterGame[0] = Settings.addSettings(
 							Settings.datasScatterGame[0], 1);
 				} else if (Settings.reels.chkWildHit()) {
-					Settings.state = 40;
+					Settings.state = Settings._GS_WildGameInit;
 					LoadAsset();
 					Settings.splash.set();
 					Settings.flBonusKind = Reels.YAKU_WILD;
@@ -2023,7 +2023,7 @@ public class GameScreen extends Screen {
 					Settings.datasWildGame[0] = Settings.addSettings(
 							Settings.datasWildGame[0], 1);
 				} else {
-					Settings.state = 0x00;
+					Settings.state = Settings._GS_Gameover;
 				}
 
 				if (Settings.bet != Settings._BET_MIN)
@@ -2046,12 +2046,12 @@ public class GameScreen extends Screen {
 
 		switch (Settings.state) {
 
-		case 25:
-		case 23:
-		case 20:
-		case 21:
-		case 22:
-		case 24:
+		case Settings._GS_BonusGameEnd:
+		case Settings._GS_BonusGameHitdisp:
+		case Settings._GS_BonusGameInit:
+		case Settings._GS_BonusGameLottery:
+		case Settings._GS_BonusGameStopwait:
+		case Settings._GS_BonusGameWinadd:
 			if (Assets.sideeffect != null) {
 				Assets.sideeffect.dispose();
 				Assets.sideeffect = null;
@@ -2077,13 +2077,13 @@ public class GameScreen extends Screen {
 					Graphics.PixmapFormat.RGB565);
 			break;
 
-		case 46:
-		case 43:
-		case 40:
-		case 41:
-		case 42:
-		case 44:
-		case 45:
+		case Settings._GS_WildGameEnd:
+		case Settings._GS_WildGameHitdisp:
+		case Settings._GS_WildGameInit:
+		case Settings._GS_WildGameLottery:
+		case Settings._GS_WildGameStopwait:
+		case Settings._GS_WildGameWinadd:
+		case Settings._GS_WildGamePayout:
 
 			if (Assets.base != null)
 				Assets.base.dispose();
@@ -2124,12 +2124,12 @@ public class GameScreen extends Screen {
 						Graphics.PixmapFormat.RGB565);
 			break;
 
-		case 66:
-		case 63:
-		case 60:
-		case 61:
-		case 62:
-		case 64:
+		case Settings._GS_BattleGamePayout:
+		case Settings._GS_BattleGameHitdisp:
+		case Settings._GS_BattleGameInit:
+		case Settings._GS_BattleGameLottery:
+		case Settings._GS_BattleGameStopwait:
+		case Settings._GS_BattleGameWinadd:
 		case 65:
 			if (Assets.sideeffect != null) {
 				Assets.sideeffect.dispose();
@@ -2162,16 +2162,16 @@ public class GameScreen extends Screen {
 				Assets.wakudai = g.newPixmap("wakudai.png",
 						Graphics.PixmapFormat.RGB565);
 			break;
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 37:
-		case 38:
-		case 36:
-		case 39:
+		case Settings._GS_ScatterGameInit:
+		case Settings._GS_ScatterGameInit1:
+		case Settings._GS_ScatterGameInit2:
+		case Settings._GS_ScatterGameInit3:
+		case Settings._GS_ScatterGameLottery:
+		case Settings._GS_ScatterGameStopwait:
+		case Settings._GS_ScatterGameWinadd:
+		case Settings._GS_ScatterGamePayout:
+		case Settings._GS_ScatterGameHitdisp:
+		case Settings._GS_ScatterGameEnd:
 			if (Assets.sideeffect != null) {
 				Assets.sideeffect.dispose();
 				Assets.sideeffect = null;
@@ -2243,13 +2243,13 @@ public class GameScreen extends Screen {
 
 		switch (Settings.state) {
 
-		case 99:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
+		case Settings._GS_Payout:
+		case Settings._GS_DoubleInit:
+		case Settings._GS_DoubleLottery:
+		case Settings._GS_DoubleStopwait:
+		case Settings._GS_DoubleHitdisp:
+		case Settings._GS_DoubleWinadd:
+		case Settings._GS_DoubleEnd:
 			// Clears to black over one pixel more than the 480 by 320 screen.
 			g.drawRect(0, 0, 481, 321, Color.BLACK);
 			g.drawPixmap(Assets.base, 0, 0, 0, 0, 480, 320);
@@ -2264,7 +2264,7 @@ public class GameScreen extends Screen {
 
 			// lampMusk rises every 100 ms, so % 8 >= 4 blinks the double buttons 400 ms on, 400 ms
 			// off, while waiting for input in state 11.
-			if (lampMusk % 8 >= 4 || Settings.state != 11) {
+			if (lampMusk % 8 >= 4 || Settings.state != Settings._GS_DoubleLottery) {
 				g.drawPixmap(Assets.reelcover, 268, 219, 268, 955, 55, 26);
 				g.drawPixmap(Assets.reelcover, 323, 219, 323, 955, 67, 26);
 			}
@@ -2275,27 +2275,27 @@ public class GameScreen extends Screen {
 			Settings.reels.doubleselectobj.draw(g);
 			dispHitline(g);
 			break;
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 36:
-		case 37:
-		case 38:
-		case 39:
-		case 40:
-		case 41:
-		case 42:
-		case 43:
-		case 44:
-		case 45:
-		case 46:
+		case Settings._GS_ScatterGameInit:
+		case Settings._GS_ScatterGameInit1:
+		case Settings._GS_ScatterGameInit2:
+		case Settings._GS_ScatterGameInit3:
+		case Settings._GS_ScatterGameLottery:
+		case Settings._GS_ScatterGameStopwait:
+		case Settings._GS_ScatterGameHitdisp:
+		case Settings._GS_ScatterGameWinadd:
+		case Settings._GS_ScatterGamePayout:
+		case Settings._GS_ScatterGameEnd:
+		case Settings._GS_WildGameInit:
+		case Settings._GS_WildGameLottery:
+		case Settings._GS_WildGameStopwait:
+		case Settings._GS_WildGameHitdisp:
+		case Settings._GS_WildGameWinadd:
+		case Settings._GS_WildGamePayout:
+		case Settings._GS_WildGameEnd:
 			g.drawPixmap(Assets.base, 0, 0);
 			magma.draw(g);
-			if (Settings.state == 30 || Settings.state == 31
-					|| Settings.state == 32 || Settings.state == 33) {
+			if (Settings.state == Settings._GS_ScatterGameInit || Settings.state == Settings._GS_ScatterGameInit1
+					|| Settings.state == Settings._GS_ScatterGameInit2 || Settings.state == Settings._GS_ScatterGameInit3) {
 				for (int k = 0; k < 6; k++) {
 					ctgametarot[k].draw(g, k);
 				}
@@ -2321,12 +2321,12 @@ public class GameScreen extends Screen {
 
 			break;
 
-		case 20:
-		case 21:
-		case 22:
-		case 23:
-		case 24:
-		case 25:
+		case Settings._GS_BonusGameInit:
+		case Settings._GS_BonusGameLottery:
+		case Settings._GS_BonusGameStopwait:
+		case Settings._GS_BonusGameHitdisp:
+		case Settings._GS_BonusGameWinadd:
+		case Settings._GS_BonusGameEnd:
 			g.drawPixmap(Assets.base, 0, 0);
 			for (int k = 0; k < 12; k++) {
 				tarotcard[k].draw(g, k);
@@ -2363,8 +2363,8 @@ public class GameScreen extends Screen {
 		// The bottom strip and HUD are drawn after the state picture, and splash last, so the
 		// splash covers everything.
 		g.drawPixmap(Assets.reelcover, 0, 250, 0, 250, 480, 30);
-		if (Settings.state != 1
-				&& Settings.state != 0) {
+		if (Settings.state != Settings._GS_Ready
+				&& Settings.state != Settings._GS_Gameover) {
 			g.drawPixmap(Assets.reelcover, 0, 280, 0, 280, 69, 41);
 			g.drawPixmap(Assets.reelcover, 0 + 68, 280, 0 + 68, 280, 49, 41);
 			g.drawPixmap(Assets.reelcover, 0 + 68 + 48, 280, 0 + 68 + 48, 280,
@@ -2387,7 +2387,7 @@ public class GameScreen extends Screen {
 		}
 
 		if (Settings.win - Settings.paid != 0
-				&& (Settings.state == 1 || Settings.state == 0)) {
+				&& (Settings.state == Settings._GS_Ready || Settings.state == Settings._GS_Gameover)) {
 
 			g.drawPixmap(Assets.reelcover, 275, 280, 275, 440, 56, 41);
 		} else {
@@ -2400,8 +2400,8 @@ public class GameScreen extends Screen {
 			g.drawPixmap(Assets.reelcover, 275 + 55, 280, 275 + 55, 280, 46, 41);
 		}
 
-		if (Settings.state != 1
-				&& Settings.state != 0) {
+		if (Settings.state != Settings._GS_Ready
+				&& Settings.state != Settings._GS_Gameover) {
 			g.drawPixmap(Assets.reelcover, 275 + 55 + 45, 280, 275 + 55 + 45,
 					280, 41, 41);
 		} else {
@@ -2419,7 +2419,7 @@ public class GameScreen extends Screen {
 		}
 
 		// The start button blinks at the same 800 ms period, only in state 1.
-		if (lampMusk % 8 < 4 && Settings.state == 1) {
+		if (lampMusk % 8 < 4 && Settings.state == Settings._GS_Ready) {
 			g.drawPixmap(Assets.reelcover, 275 + 55 + 45 + 40, 280,
 					275 + 55 + 45 + 40, 440, 66, 41);
 		} else {
@@ -2694,45 +2694,45 @@ public class GameScreen extends Screen {
 		// does not matter since every case breaks.
 		switch (Settings.state) {
 
-		case 23:
-		case 20:
-		case 21:
-		case 22:
+		case Settings._GS_BonusGameHitdisp:
+		case Settings._GS_BonusGameInit:
+		case Settings._GS_BonusGameLottery:
+		case Settings._GS_BonusGameStopwait:
 			dispwin.set(Settings.ctSymbol + "BONUS WIN", 0);
 			if (Settings.soundEnabled)
 				Assets.bgm5.play();
 			break;
 
-		case 36:
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 37:
+		case Settings._GS_ScatterGameHitdisp:
+		case Settings._GS_ScatterGameInit:
+		case Settings._GS_ScatterGameInit1:
+		case Settings._GS_ScatterGameInit2:
+		case Settings._GS_ScatterGameInit3:
+		case Settings._GS_ScatterGameLottery:
+		case Settings._GS_ScatterGameStopwait:
+		case Settings._GS_ScatterGameWinadd:
 			dispwin.set(Settings.ctSymbol + "SCATTER WIN", 1);
 			taki.set();
 			if (Settings.soundEnabled)
 				Assets.bgm6.play();
 			break;
 
-		case 63:
-		case 60:
-		case 61:
-		case 62:
-		case 64:
+		case Settings._GS_BattleGameHitdisp:
+		case Settings._GS_BattleGameInit:
+		case Settings._GS_BattleGameLottery:
+		case Settings._GS_BattleGameStopwait:
+		case Settings._GS_BattleGameWinadd:
 			dispwin.set("BATTLE BONUS", 1);
 			taki.set();
 			if (Settings.soundEnabled)
 				Assets.bgm7.play();
 			break;
 
-		case 43:
-		case 40:
-		case 41:
-		case 42:
-		case 44:
+		case Settings._GS_WildGameHitdisp:
+		case Settings._GS_WildGameInit:
+		case Settings._GS_WildGameLottery:
+		case Settings._GS_WildGameStopwait:
+		case Settings._GS_WildGameWinadd:
 			dispwin.set(Settings.ctSymbol + "WILD WIN", 1);
 			taki.set();
 			if (Settings.soundEnabled)
@@ -2745,12 +2745,12 @@ public class GameScreen extends Screen {
 			}
 			break;
 
-		case 15:
-		case 13:
-		case 10:
-		case 11:
-		case 12:
-		case 14:
+		case Settings._GS_DoubleEnd:
+		case Settings._GS_DoubleHitdisp:
+		case Settings._GS_DoubleInit:
+		case Settings._GS_DoubleLottery:
+		case Settings._GS_DoubleStopwait:
+		case Settings._GS_DoubleWinadd:
 			if (Settings.win != 0) {
 				dispwin.set("WIN", 1);
 			}

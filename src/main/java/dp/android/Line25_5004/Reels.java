@@ -813,7 +813,7 @@ public class Reels {
 					// Statistics are kept only while Settings.state is below 10. The hit flag lets
 					// each line count once, in the longest table it matched, because the 5 table
 					// is tried first.
-					if(Settings.state<10){
+					if(Settings.state<Settings._GS_DoubleInit){
 						Settings.datasLineYaku[2][i] = Settings.addSettings(Settings.datasLineYaku[2][i], 1);
 						hit = true;
 					}
@@ -828,7 +828,7 @@ public class Reels {
 					hitpos[2][ tbl_hitchk_pos[j][2]] = getStopPic(2,3-tbl_hitchk_pos[j][2]);   
 					hitpos[3][ tbl_hitchk_pos[j][3]] = getStopPic(3,3-tbl_hitchk_pos[j][3]);    
 
-					if(Settings.state<10){
+					if(Settings.state<Settings._GS_DoubleInit){
 						if(!hit){ 
 							Settings.datasLineYaku[1][i] = Settings.addSettings(Settings.datasLineYaku[1][i], 1);
 							hit = true;
@@ -845,7 +845,7 @@ public class Reels {
 					hitpos[1][ tbl_hitchk_pos[j][1]] = getStopPic(1,3-tbl_hitchk_pos[j][1]);                        
 					hitpos[2][ tbl_hitchk_pos[j][2]] = getStopPic(2,3-tbl_hitchk_pos[j][2]);   			 
 
-					if(Settings.state<10){
+					if(Settings.state<Settings._GS_DoubleInit){
 						if(!hit){ 
 							Settings.datasLineYaku[0][i] = Settings.addSettings(Settings.datasLineYaku[0][i], 1);
 							hit = true;
