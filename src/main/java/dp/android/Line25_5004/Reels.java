@@ -565,11 +565,11 @@ public class Reels {
 		n_rs_sp_3 = (int)(3.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
 		n_rs_sp_4 = (int)(7.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
 	
-        rand(26);
+        rand(reelStopCount);
         
 		for(int i = 0;i < CT_REEL;i++){
-			int zurashi = rand(26);
-			flreel[i][_FR_RS] = 1;
+			int zurashi = rand(reelStopCount);
+			flreel[i][_FR_RS] = RS_SP_UP;
 			// Each reel starts three frames later than the one before it.
 			flreel[i][_FR_SPEED_CONT] = i*3;
 			flreel[i][_FR_ADD_STEP] = n_rs_sp_4;
@@ -633,19 +633,18 @@ public class Reels {
 
 		GameScreen.zenkaiten = false;    		    		
 		int zurashi;
-		zurashi = rand(26);
+		zurashi = rand(reelStopCount);
 
 		flreel[0][_FR_AIMPOS] = zurashi;
-		// Indexes 3, 4 and 5 are _FR_STEP, _FR_POS and _FR_AIMPOS. All reels take reel 0's
-		// position and target, so they stop together on the same stop.
+		// All reels take reel 0's position and target, so they stop together on the same stop.
 		for(int num=1;num<CT_REEL;num++){
 
-			flreel[num][3] = flreel[0][3];
-			flreel[num][4] = flreel[0][4];
-			flreel[num][5] = flreel[0][5];
+			flreel[num][_FR_STEP] = flreel[0][_FR_STEP];
+			flreel[num][_FR_POS] = flreel[0][_FR_POS];
+			flreel[num][_FR_AIMPOS] = flreel[0][_FR_AIMPOS];
 		}
 		for(int num=0;num<CT_REEL;num++){
-			flreel[num][0] = RS_SP_DOWN;
+			flreel[num][_FR_RS] = RS_SP_DOWN;
 		}
 	}
 
@@ -653,9 +652,9 @@ public class Reels {
 	public void r0Control(){
 		// Offsets 7..32 are 26 consecutive values. Before the reroll below, every stop is equally
 		// likely as a target, and the reel always travels at least seven stops.
-		int zurashi = rand(26) + 7;
+		int zurashi = rand(reelStopCount) + 7;
 
-		flreel[0][_FR_AIMPOS] = (flreel[0][_FR_POS]+zurashi)%26;
+		flreel[0][_FR_AIMPOS] = (flreel[0][_FR_POS]+zurashi)%reelStopCount;
 		
 		// Stop 0 on reel 0 is the position chk3wild reports and the reel 0 RS_STOP handling reacts
 		// to. It is kept only when rand returns 0: 1 in 5 while getbeaseOut() is under 87, and 1
@@ -682,25 +681,25 @@ public class Reels {
 		// Reels 1 to 4 stop 3 to 6 stops past where they are when their control is called.
 		int zurashi = rand(4)+3;
 
-		flreel[1][_FR_AIMPOS] = (flreel[1][_FR_POS]+zurashi)%26;
+		flreel[1][_FR_AIMPOS] = (flreel[1][_FR_POS]+zurashi)%reelStopCount;
 		flreel[1][_FR_RS] = RS_SP_DOWN;
 	}
 	public void r2Control(){
 		int zurashi = rand(4)+3;
 
-		flreel[2][_FR_AIMPOS] = (flreel[2][_FR_POS]+zurashi)%26;
+		flreel[2][_FR_AIMPOS] = (flreel[2][_FR_POS]+zurashi)%reelStopCount;
 		flreel[2][_FR_RS] = RS_SP_DOWN;
 	}
 	public void r3Control(){
 		int zurashi = rand(4)+3;
 
-		flreel[3][_FR_AIMPOS] = (flreel[3][_FR_POS]+zurashi)%26;
+		flreel[3][_FR_AIMPOS] = (flreel[3][_FR_POS]+zurashi)%reelStopCount;
 		flreel[3][_FR_RS] = RS_SP_DOWN;
 	}
 	public void r4Control(){
 		int zurashi = rand(4)+3;
 
-		flreel[4][_FR_AIMPOS] = (flreel[4][_FR_POS]+zurashi)%26;
+		flreel[4][_FR_AIMPOS] = (flreel[4][_FR_POS]+zurashi)%reelStopCount;
 		flreel[4][_FR_RS] = RS_SP_DOWN;
 	}
 	//	**********************************************************************************
@@ -1324,10 +1323,21 @@ public class Reels {
 				int st = Settings.state;
 
 
-				if(st ==99||st ==10||st ==11||st ==12||st ==13||st ==14||st ==15||st ==46||st ==43||st ==40||st ==41||st ==42||st ==45||st ==44){
+				if(st == Settings._GS_Payout||st == Settings._GS_DoubleInit||
+						st == Settings._GS_DoubleLottery||st == Settings._GS_DoubleStopwait||
+						st == Settings._GS_DoubleHitdisp||st == Settings._GS_DoubleWinadd||
+						st == Settings._GS_DoubleEnd||st == Settings._GS_WildGameEnd||
+						st == Settings._GS_WildGameHitdisp||st == Settings._GS_WildGameInit||
+						st == Settings._GS_WildGameLottery||st == Settings._GS_WildGameStopwait||
+						st == Settings._GS_WildGamePayout||st == Settings._GS_WildGameWinadd){
 
 				}
-				else if(st ==39||st==36||st == 30|| st ==31||st ==32||st ==33||st == 34||st == 35||st == 38||st == 37 ){
+				else if(st == Settings._GS_ScatterGameEnd||st == Settings._GS_ScatterGameHitdisp||
+						st == Settings._GS_ScatterGameInit||st == Settings._GS_ScatterGameInit1||
+						st == Settings._GS_ScatterGameInit2||st == Settings._GS_ScatterGameInit3||
+						st == Settings._GS_ScatterGameLottery||
+						st == Settings._GS_ScatterGameStopwait||
+						st == Settings._GS_ScatterGamePayout||st == Settings._GS_ScatterGameWinadd){
 
 					// Only rows whose strip symbol equals flBonusKind get a small symbol, and a
 					// row that is already flying is left alone.
@@ -1437,10 +1447,9 @@ public class Reels {
 
 					
 					if(i == 0){
-						// Index 5 is _FR_AIMPOS. When reel 0 is aimed at stop 0, the windows turn
-						// pink, the other reels slow, and all three rows of reel 0 get a scatter
-						// small symbol.
-						if(flreel[0][5] == 0){
+						// When reel 0 is aimed at stop 0, the windows turn pink, the other reels slow,
+						// and all three rows of reel 0 get a scatter small symbol.
+						if(flreel[0][_FR_AIMPOS] == 0){
 
 							if(Settings.soundEnabled){     
 								Assets.yokoku2.play(1);                                
@@ -1448,9 +1457,9 @@ public class Reels {
 							
 							reelpink = true;                                    
 							for(int j = 1; j < CT_REEL;j++){
-						    	// Index 1 is _FR_ADD_STEP. Reels in RS_ROUND and RS_SP_DOWN read
-						    	// that slot every frame, so this slows reels 1 to 4 to n_rs_sp_1.
-						    	flreel[j][1] = n_rs_sp_1;
+						    	// Reels in RS_ROUND and RS_SP_DOWN read _FR_ADD_STEP every frame, so
+						    	// this slows reels 1 to 4 to n_rs_sp_1.
+						    	flreel[j][_FR_ADD_STEP] = n_rs_sp_1;
 							}
 							for(int j = 0; j < 3;j++){
 								Settings.reels.smallsymbol[0][j].flying(Z_SCATTER);
@@ -1467,7 +1476,7 @@ public class Reels {
 						// While reel 0 is aimed at stop 0, rows on later reels whose strip symbol
 						// is above YAKU_A (chance, scatter, bonus or wild) also become scatter
 						// small symbols.
-						if(flreel[0][5] == 0){
+						if(flreel[0][_FR_AIMPOS] == 0){
 							for(int j = 0; j < 3;j++){
 								if(getStopPic(i,3-j) > YAKU_A){
 									Settings.reels.smallsymbol[i][j].flying(Z_SCATTER);
@@ -1492,7 +1501,7 @@ public class Reels {
 								flreel[i][_FR_SPEED_CONT]  = 60;
 								for(int j = 3; j < CT_REEL;j++){
 									// A reach after three reels also slows reels 3 and 4.
-									flreel[j][1] = n_rs_sp_1;
+									flreel[j][_FR_ADD_STEP] = n_rs_sp_1;
 								}
 
 							}
@@ -1606,9 +1615,9 @@ public class Reels {
 		num = num * 1024 + rand(1024);
 		
 		for(int i = 0;i < CT_REEL; i++){
-			flreel[i][_FR_POS] = (int)(num % 26);
+			flreel[i][_FR_POS] = (int)(num % reelStopCount);
 			flreel[i][_FR_STEP ] = (flreel[i][_FR_POS]) *symbolHeight;
-			num = num/26;
+			num = num/reelStopCount;
 		}
 	}
 	

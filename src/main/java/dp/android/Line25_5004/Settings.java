@@ -312,9 +312,9 @@ public class Settings {
 			mydatas7bingoPos[i] = Integer.parseInt(tmpstring[count++]);
 
 		for (int i=0; i<5; i++)
-			reels.flreel[i][4] = Integer.parseInt(tmpstring[count++]);
+			reels.flreel[i][reels._FR_POS] = Integer.parseInt(tmpstring[count++]);
 		for (int i=0; i<5; i++)
-			reels.flreel[i][3] = Integer.parseInt(tmpstring[count++]);
+			reels.flreel[i][reels._FR_STEP] = Integer.parseInt(tmpstring[count++]);
 
 		for (int i=0; i<3; i++)
 			level_credit[i] = Integer.parseInt(tmpstring[count++]);
@@ -428,9 +428,9 @@ public class Settings {
         	sdata = sdata + ","+ Integer.toString(mydatas7bingoPos[i]);
 
         for (i=0; i<5; i++)
-        	sdata = sdata + ","+ Integer.toString(reels.flreel[i][4]);
+        	sdata = sdata + ","+ Integer.toString(reels.flreel[i][reels._FR_POS]);
         for (i=0; i<5; i++)
-        	sdata = sdata + ","+ Integer.toString(reels.flreel[i][3]);
+        	sdata = sdata + ","+ Integer.toString(reels.flreel[i][reels._FR_STEP]);
 
         for (i=0; i<3; i++)
         	sdata = sdata + ","+ Integer.toString(level_credit[i]);
@@ -551,9 +551,9 @@ public class Settings {
         	sum += mydatas7bingoPos[i];
 
         for (i=0; i<5; i++)
-        	sum += reels.flreel[i][4];
+        	sum += reels.flreel[i][reels._FR_POS];
         for (i=0; i<5; i++)
-        	sum += reels.flreel[i][3];
+        	sum += reels.flreel[i][reels._FR_STEP];
 
         for (i=0; i<3; i++)
         	sum += level_credit[i];
