@@ -109,7 +109,7 @@ public class BigReel {
 	 */
 	public static int type;
 	public boolean disping;
-	public int[] flreel = new int[41];
+	public int[] flreel = new int[_FR_END + 1];
 
 	final int CTZ = 10;
 	final int ZH = 120;
@@ -215,42 +215,42 @@ public class BigReel {
 	
 	
 	private int getPicClipX(int step) {
-		int y = 0;
+		int x = 0;
 		// Masking drops the Z_DOKURO bit, so that symbol falls to the last branch and gets x 0.
 		if ((step & YAKU_LINE) == 0x07f0) {
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_BONUS) {// Z_BONUS
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_BOSS) {// Z_BOSS
 			{
 				if (Settings.selectGirl == 0) {
-					y = 80;
+					x = 80;
 				} else if (Settings.selectGirl == 1) {
-					y = 80;
+					x = 80;
 				} else if (Settings.selectGirl == 2) {
-					y = 80;
+					x = 80;
 				}
 			}
 		} else if ((step & YAKU_LINE) == Z_SHINOBI) {// Z_SHINOBI
-			y = 80;
+			x = 80;
 		} else if ((step & YAKU_LINE) == Z_A) {// 　Z_A
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_K) {// 　Z_K
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_Q) {// Z_Q
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_J) {// 　Z_J
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_10) {// 　Z10
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_9) {// 　Z9
-			y = 0;
+			x = 0;
 		} else if ((step & YAKU_LINE) == Z_8) {// 　Z8
-			y = 0;
+			x = 0;
 		} else {
-			y = 0;
+			x = 0;
 		}
-		return y;
+		return x;
 	}
 	
 	public void start(int t, int num) {
@@ -265,7 +265,7 @@ public class BigReel {
 		n_rs_sp_3 = (int) (_N_RS_SP_3 * Settings.averageDeltaTime * 1000 / 16.0f);
 		n_rs_sp_4 = (int) (_N_RS_SP_4 * Settings.averageDeltaTime * 1000 / 16.0f);
 
-		rand(10);
+		rand(CTZ);
 		int i = rand(CTZ) + 7;
 
 		flreel[_FR_RS] = RS_SP_UP;
@@ -349,7 +349,6 @@ public class BigReel {
 				}
 				break;
 			case RS_STOP:
-				int state = Settings.state;
 				flreel[_FR_RS] = RS_STOP2;
 				flreel[_FR_SPEED_CONT] = 20;
 				if(Settings.soundEnabled){

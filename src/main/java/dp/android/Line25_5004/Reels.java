@@ -295,54 +295,54 @@ public class Reels {
 	 * Gives the x of the same cell: chance at 70, scatter at 140, everything else at 0.
 	 */
 	private int getPicClipX(int step)  {
-		int y = 0;
+		int x = 0;
 		if (( step & YAKU_LINE) == 0x07f0) {
-			y = 0* 70;
+			x = 0* 70;
 		}
 		else if(( step & YAKU_LINE) == Z_BONUS){
-			y = 0 * 70;
+			x = 0 * 70;
 		}
 		else if(( step & YAKU_LINE) == Z_CHANCE){
-			y = 1 * 70;
+			x = 1 * 70;
 		}
 		else if(( step & YAKU_LINE) == Z_SCATTER){  //スキャター図柄の処理
 			if(Settings.selectGirl == 0){
-				y = 2*70;
+				x = 2*70;
 			}
 			else if(Settings.selectGirl ==1){
-				y = 2*70;
+				x = 2*70;
 			}
 			else if(Settings.selectGirl ==2){
-				y = 2*70;
+				x = 2*70;
 			}
 		}
 		else if(( step & YAKU_LINE) == YAKU_A){
-			y = 0 ;
+			x = 0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_K){
-			y = 0 ;
+			x = 0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_Q){
-			y = 0 ;
+			x = 0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_J){
-			y = 0 ;
+			x = 0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_10){
-			y = 0 ;
+			x = 0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_9){
-			y =  0 ;
+			x =  0 ;
 		}
 		else if(( step & YAKU_LINE) == YAKU_8){
-			y =  0 ;
+			x =  0 ;
 		}
 		else{
-			y =  0;
+			x =  0;
 
 		}
 
-		return y;
+		return x;
 	}
 
 
