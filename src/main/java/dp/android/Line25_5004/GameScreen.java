@@ -18,7 +18,7 @@ public class GameScreen extends Screen {
 	static final float	TIME_32MS		= 0.032f;
 	static final float	TIME_16MS		= 0.016f;
 	static final float	TIME_10MS		= 0.01f;
-	static final float	TIME_2MS		= 0.005f;
+	static final float	TIME_5MS		= 0.005f;
 	static final float	TIME_500MS		= 0.5f;
 	static final float	TIME_300MS		= 0.3f;
 	static final float	TIME_60S		= 60.0f;
@@ -56,7 +56,7 @@ public class GameScreen extends Screen {
 		time32ms += deltaTime;
 		time16ms += deltaTime;
 		time10ms += deltaTime;
-		time2ms += deltaTime;
+		time5ms += deltaTime;
 
 		// Each while loop drains its accumulator one period at a time, so a long frame runs
 		// several ticks to catch up and a short frame runs none.
@@ -152,22 +152,22 @@ public class GameScreen extends Screen {
 		// Logs heap figures in KB under an empty tag; FREE is MAX minus USE minus NATIVE.
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		long mUsed = 0;
-		long mTotal = 0;
+		long mMax = 0;
 		long used = 0;
-		long musk = 0;
+		long availMem = 0;
 		mUsed = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime()
 				.freeMemory()) / 1024;
-		mTotal = Runtime.getRuntime().maxMemory() / 1024;
+		mMax = Runtime.getRuntime().maxMemory() / 1024;
 		used = Runtime.getRuntime().totalMemory() / 1024;
-		musk = mi.availMem / 1024;
+		availMem = mi.availMem / 1024;
 		if (memo != null) {
-			Log.d("", ">>[MAX:" + mTotal + "KB][USE:" + mUsed + "KB][NATIVE:"
-					+ used + "KB][FREE:" + (mTotal - mUsed - used) + "KB]["
-					+ "LINUX:" + musk + "KB] : " + memo);
+			Log.d("", ">>[MAX:" + mMax + "KB][USE:" + mUsed + "KB][NATIVE:"
+					+ used + "KB][FREE:" + (mMax - mUsed - used) + "KB]["
+					+ "LINUX:" + availMem + "KB] : " + memo);
 		} else {
-			Log.d("", ">>[MAX:" + mTotal + "KB][USE:" + mUsed + "KB][NATIVE:"
-					+ used + "KB][FREE:" + (mTotal - mUsed - used) + "KB]["
-					+ "LINUX:" + musk + "KB] : " + memo);
+			Log.d("", ">>[MAX:" + mMax + "KB][USE:" + mUsed + "KB][NATIVE:"
+					+ used + "KB][FREE:" + (mMax - mUsed - used) + "KB]["
+					+ "LINUX:" + availMem + "KB] : " + memo);
 		}
 	}
 
@@ -183,7 +183,7 @@ public class GameScreen extends Screen {
 	static float			tick32ms		= TIME_32MS;
 	static float			tick16ms		= TIME_16MS;
 	static float			tick10ms		= TIME_10MS;
-	static float			tick2ms			= TIME_2MS;
+	static float			tick5ms			= TIME_5MS;
 
 	static boolean			zenkaiten		= false;
 
@@ -195,7 +195,7 @@ public class GameScreen extends Screen {
 	float					time32ms		= 0.0f;
 	float					time16ms		= 0.0f;
 	float					time10ms		= 0.0f;
-	float					time2ms			= 0.0f;
+	float					time5ms			= 0.0f;
 
 	int						oldlv;
 	int						lv;
