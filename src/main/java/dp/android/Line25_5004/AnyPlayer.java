@@ -85,7 +85,7 @@ public class AnyPlayer {
 		if (this.on) {
 			// Drawn at 0.8 scale with its bottom on y 320 for the first row (310 otherwise). Type
 			// 0 is 135 high, drawn 108, so its top is at 212.
-			g.drawPixmap(Assets.base, tbl[p], 310 + y - (int) (disptbl[type][3] * 0.8), disptbl[type][0], disptbl[type][1], (int) (disptbl[type][2]), (int) (disptbl[type][3]), (int) (disptbl[type][2] * 0.8), (int) (disptbl[type][3] * 0.8));
+			g.drawPixmap(Assets.base, tbl[p], 310 + y - (int) (disptbl[type][3] * 0.8), disptbl[type][0], disptbl[type][1], disptbl[type][2], disptbl[type][3], (int) (disptbl[type][2] * 0.8), (int) (disptbl[type][3] * 0.8));
 		}
 		if (this.on && this.chance) {
 			if (i / 5 == 0) {

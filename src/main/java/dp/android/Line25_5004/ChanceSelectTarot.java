@@ -330,7 +330,7 @@ public class ChanceSelectTarot{
 				int srcY = 775;
 				int srcWidth = 8;
 				int srcHeight = 14;
-				srcX = (int)((c-'0')*srcWidth);
+				srcX = (c-'0')*srcWidth;
 				g.drawPixmap(Assets.reelcover, nx, ny, 300+srcX, srcY, srcWidth, srcHeight);
 				nx+=srcWidth;
 			}

@@ -141,7 +141,7 @@ public class CoinshopScreen extends Screen {
 			srcWidth = 8;
 			srcHeight = 14;
 			c = num.charAt(i);
-			srcX = (int)((c-'0')*srcWidth);
+			srcX = (c-'0')*srcWidth;
 			if(c==':') srcX = 80;
 			g.drawPixmap(Assets.reelcover, nx, ny, 300+srcX, srcY, srcWidth, srcHeight);
 			nx+=dx;

@@ -64,9 +64,9 @@ public class Fairy {
 		
 		// rand(15)+15 gives 15 to 29 and rand(10)+30 gives 30 to 39, so each value starts within
 		// its clamp.
-		g=(float)rand(15)+15;
+		g=rand(15)+15;
 		if(g>30){g=30;}
-		s=(float)rand(10)+30;
+		s=rand(10)+30;
 		if(s>40){s=40;}
 			
 		// サウンド
@@ -92,9 +92,9 @@ public class Fairy {
 		disp_w=93;	// 妖精の幅
 		disp_h=117;		// 妖精の高さ
 		
-		g=(float)rand(15)+15;
+		g=rand(15)+15;
 		if(g>30){g=30;}
-		s=(float)rand(10)+30;
+		s=rand(10)+30;
 		if(s>40){s=40;}
 			
 	}
@@ -116,9 +116,9 @@ public class Fairy {
 		disp_w=93;	// 妖精の幅
 		disp_h=117;		// 妖精の高さ
 		
-		g=(float)rand(15)+15;
+		g=rand(15)+15;
 		if(g>30){g=30;}
-		s=(float)rand(10)+30;
+		s=rand(10)+30;
 		if(s>40){s=40;}
 			
 	}

@@ -2530,12 +2530,12 @@ public class GameScreen extends Screen {
 		// row 2 is at (44, 206).
 		for (int i = 0; i < 4; i++) {
 
-			g.drawLine((int) (lineZahyo[i][0] + 12 * 2 + 11),
-					(int) (lineZahyo[i][1] + 10 * 2)
-							+ (int) (tbl_hitchk_pos[chk_y_pos][i] * 15 * 2),
-					(int) (lineZahyo[i + 1][0] + 12 * 2 + 11),
-					(int) (lineZahyo[i + 1][1] + 10 * 2)
-							+ (int) tbl_hitchk_pos[chk_y_pos][i + 1] * 15 * 2,
+			g.drawLine(lineZahyo[i][0] + 12 * 2 + 11,
+					lineZahyo[i][1] + 10 * 2
+							+ tbl_hitchk_pos[chk_y_pos][i] * 15 * 2,
+					lineZahyo[i + 1][0] + 12 * 2 + 11,
+					lineZahyo[i + 1][1] + 10 * 2
+							+ tbl_hitchk_pos[chk_y_pos][i + 1] * 15 * 2,
 					Color.argb(0xac, 0xff, 0x64, 0x64));
 		}
 
@@ -2570,12 +2570,12 @@ public class GameScreen extends Screen {
 		// before the symbols and dispHitline after them.
 		for (int i = 0; i < 4; i++) {
 
-			g.drawLine((int) (lineZahyo[i][0] + 12 * 2 + 11),
-					(int) (lineZahyo[i][1] + 10 * 2 + 5)
-							+ (int) (tbl_hitchk_pos[chk_y_pos][i] * 15 * 2),
-					(int) (lineZahyo[i + 1][0] + 12 * 2 + 11),
-					(int) (lineZahyo[i + 1][1] + 10 * 2 + 5)
-							+ (int) (tbl_hitchk_pos[chk_y_pos][i + 1] * 15 * 2),
+			g.drawLine(lineZahyo[i][0] + 12 * 2 + 11,
+					lineZahyo[i][1] + 10 * 2 + 5
+							+ tbl_hitchk_pos[chk_y_pos][i] * 15 * 2,
+					lineZahyo[i + 1][0] + 12 * 2 + 11,
+					lineZahyo[i + 1][1] + 10 * 2 + 5
+							+ tbl_hitchk_pos[chk_y_pos][i + 1] * 15 * 2,
 					Color.argb(0x20, 0x40, 0x40, 0x40));
 		}
 

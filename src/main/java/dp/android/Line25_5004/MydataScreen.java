@@ -323,7 +323,7 @@ public class MydataScreen extends Screen {
 
 			int srcX = 0;
 			int srcWidth = 0;
-			int no = ((int) c) - '0';
+			int no = c - '0';
 			srcX = no * 8;
 			srcWidth = 8;
 

@@ -231,7 +231,7 @@ public class OtherAppScreen extends Screen {
 
 			int srcX = 0;
 			int srcWidth = 0;
-			int no = ((int) c) - '0';
+			int no = c - '0';
 			srcX = no * 8;
 			srcWidth = 8;
 

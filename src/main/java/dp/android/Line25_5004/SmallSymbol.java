@@ -131,25 +131,25 @@ public class SmallSymbol {
 		{
 			   if(type==Reels.YAKU_WILD)
 			   {
-				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 0, 280, 70, (int)disp_h, 71, (int)disp_h+1);
+				   g.drawPixmap(Assets.reel, reelZahyo[rr][0], reelZahyo[rr][1]+ot*40, 0, 280, 70, (int)disp_h, 71, (int)disp_h+1);
 				   
 			   }
 			   else if(type==Reels.YAKU_SCATTER)
 			   {
 				   // The source row follows selectGirl; selectGirl 1 reads y=320.
-				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 70*2, (Settings.selectGirl+7)*40, 70, (int)disp_h, 71, (int)disp_h+1);
+				   g.drawPixmap(Assets.reel, reelZahyo[rr][0], reelZahyo[rr][1]+ot*40, 70*2, (Settings.selectGirl+7)*40, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
 			   else if(type==Reels.YAKU_BONUS)
 			   {
-				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 0, 320, 70, (int)disp_h, 71, (int)disp_h+1);
+				   g.drawPixmap(Assets.reel, reelZahyo[rr][0], reelZahyo[rr][1]+ot*40, 0, 320, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
 			   else if(type==Reels.YAKU_CHANCE)
 			   {
-				   g.drawPixmap(Assets.reel, (int)reelZahyo[rr][0], (int)reelZahyo[rr][1]+ot*40, 70, 320, 70, (int)disp_h, 71, (int)disp_h+1);
+				   g.drawPixmap(Assets.reel, reelZahyo[rr][0], reelZahyo[rr][1]+ot*40, 70, 320, 70, (int)disp_h, 71, (int)disp_h+1);
 			   }
 			   // The frame sheet is 8 cells across, each 96x60. Source and drawn height scale with
 			   // disp_h, so disp_h 20 reads 30 rows and draws 26.
-			   g.drawPixmap(Assets.wakudai, (int)reelZahyo[rr][0]-5, (int)reelZahyo[rr][1]+ot*40-5, wakupat%8*96+0, wakupat/8*60+0, 96, (int)(60*disp_h/40), 81, 1+(int)(50*disp_h/40));
+			   g.drawPixmap(Assets.wakudai, reelZahyo[rr][0]-5, reelZahyo[rr][1]+ot*40-5, wakupat%8*96+0, wakupat/8*60+0, 96, (int)(60*disp_h/40), 81, 1+(int)(50*disp_h/40));
 		}
 	}
 	private static int rand(int val)

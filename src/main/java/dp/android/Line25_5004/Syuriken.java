@@ -140,10 +140,10 @@ public class Syuriken {
 				if (muki == 0) {
 					// At a step of 5 it turns after passing 394 (480 - 86) and after dropping
 					// below 0, so x spans -5..395.
-					disp_x = disp_x + (float) time;
+					disp_x = disp_x + time;
 					if (disp_x > 480 - disp_w) muki = 1;
 				} else {
-					disp_x = disp_x - (float) time;
+					disp_x = disp_x - time;
 					if (disp_x < 0) muki = 0;
 				}
 			}
