@@ -125,30 +125,25 @@ public class BigSymbol{
 	//描画
 	public void draw(Graphics g,int n)												//in:g画面インターフェイス, n:リール番号
 	{
-		int a;
-
 		//処理
 		if(flying == false) return;
 		if(type==Reels.YAKU_WILD)
 		{
 			//描画
-			a=n;
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], 210, 280, 70, (int)disp_h, 71, (int)disp_h+1);
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], 210, 280, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
 		}
 		else if(type==Reels.YAKU_SCATTER)
 		{
 			//描画
-			a=n;
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], 210, 440, 70, (int)disp_h, 71, (int)disp_h+1);
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], 210, 440, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], pat%6*70+280, pat/6*120+280, 70, (int)disp_h, 71, (int)disp_h+1);
 		}
 		else if(type==Reels.YAKU_BONUS)
 		{
 			//描画
-			a=n;
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], 210, 640, 70, (int)disp_h, 71, (int)disp_h+1);
-			g.drawPixmap(Assets.reel, reelZahyo[a][0], reelZahyo[a][1], pat%6*70+280, pat/6*120+640, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], 210, 640, 70, (int)disp_h, 71, (int)disp_h+1);
+			g.drawPixmap(Assets.reel, reelZahyo[n][0], reelZahyo[n][1], pat%6*70+280, pat/6*120+640, 70, (int)disp_h, 71, (int)disp_h+1);
 		}
 		g.drawPixmap(Assets.wakudai, reelZahyo[n][0]-5, reelZahyo[n][1]-25, wakupat%8*96+0, wakupat/8*60+0, 96, (int)(60*disp_h/120),81,(int)(160*disp_h/120)+1);
 	}
