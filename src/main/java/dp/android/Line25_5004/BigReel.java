@@ -119,12 +119,8 @@ public class BigReel {
 		if (disping) {
 			int num = left;
 
-			int z0 = getStopPic0();
-			int z1 = getStopPic1();
-			int z2 = getStopPic2();
 			int z3 = getStopPic3();
 			int z4 = getStopPic4();
-			int z5 = getStopPic5();
 
 			int step = getReelStep();		
 
@@ -133,20 +129,12 @@ public class BigReel {
 			step = step % ZH;
 			int p = (ZH - step) % ZH;
 
-			int z0x = getPicClipX(z0);
-			int z1x = getPicClipX(z1);
-			int z2x = getPicClipX(z2);
 			int z3x = getPicClipX(z3);
 			int z4x = getPicClipX(z4);
-			int z5x = getPicClipX(z5);
 
 			
-			int z0y = getPicClipY(z0);			
-			int z1y = getPicClipY(z1);			
-			int z2y = getPicClipY(z2);			
 			int z3y = getPicClipY(z3);			
 			int z4y = getPicClipY(z4);			
-			int z5y = getPicClipY(z5);			
 			
 			if(chkReelAllStop()){
 				g.drawPixmap(Assets.reel, reelZahyo[num][0], reelZahyo[num][1] + 0 + p, z3x, z3y, 261, ZH+1);

@@ -348,46 +348,26 @@ public class Reels {
 
 	public void draw(Graphics g,int num, int lampMusk){
 
-		int z0 = getStopPic0(num);
 		int z1 = getStopPic1(num);
 		int z2 = getStopPic2(num);
 		int z3 = getStopPic3(num);
 		int z4 = getStopPic4(num);
-		int z5 = getStopPic5(num);
 		int step = getReelStep(num) % symbolHeight;
 		// p is the pixel offset into the current symbol and equals STEP % 40. STEP 125 gives
 		// getReelStep 1080 - 125 = 955, 955 % 40 = 35, so p = 5. p is 0 whenever the reel sits on
 		// a symbol boundary.
 		int p = (symbolHeight - step) % symbolHeight ; 
-		int y0 = getPicClipY(z0);
 		int x1 = getPicClipX(z1);
 		int x2 = getPicClipX(z2);
 		int x3 = getPicClipX(z3);
 		int x4 = getPicClipX(z4);
-		int x5 = getPicClipX(z5);
 
 		int y1 = getPicClipY(z1);
 		int y2 = getPicClipY(z2);
 		int y3 = getPicClipY(z3);
 		int y4 = getPicClipY(z4);
-		int y5 = getPicClipY(z5);
 
 		if(chkReelAllStop()){
-			int wx10 = 0;
-			int wx20 = 0;
-			int wx30 = 0;
-
-
-			for(int j = 0;j<25;j++){
-				wx10 = wx10|line[j][2];
-			}
-			for(int j = 0;j<25;j++){
-				wx20 = wx20|line[j][3];
-			}
-			for(int j = 0;j<25;j++){
-				wx30 = wx30|line[j][4];
-			}
-
 			// Picks one of eight effect frames, laid out four across from x 340 and two rows down.
 			int mCount = lampMusk % 0x0008;
 			// lampMusk % 5 picks one reel per value, so as lampMusk advances the hit rows of each
