@@ -131,8 +131,7 @@ public class Taki {
 	 * throws.
 	 */
 	private static int rand(int num) {
-		int n1 = (rand.nextInt() >>> 1) % num;
-		return n1;
+		return (rand.nextInt() >>> 1) % num;
 	}
 
 }

@@ -231,7 +231,6 @@ public class TarotCard {
 	 * >>> 1 clears the sign bit, so the result is in 0..num-1; num must be positive.
 	 */
 	private static int rand(int num) {
-		int n1 = (rand.nextInt() >>> 1) % num;
-		return n1;
+		return (rand.nextInt() >>> 1) % num;
 	}
 }
