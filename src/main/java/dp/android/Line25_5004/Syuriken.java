@@ -10,7 +10,7 @@ import java.util.Random;
 public class Syuriken {
 	private float x = 0.0f;
 	private float y = 0.0f;
-	private int time = 0;
+	private int step = 0;
 	private int muki = 0;
 
 	private static Random rand = new Random();
@@ -49,7 +49,7 @@ public class Syuriken {
 		disp_h = 110.0f;
 		tama_disp_w = 60.0f;
 		tama_disp_h = 47.0f;
-		time = 0;
+		step = 0;
 		muki = 0;
 
 	}
@@ -67,14 +67,14 @@ public class Syuriken {
 		disp_h = 110.0f;
 		tama_disp_w = 60.0f;
 		tama_disp_h = 47.0f;
-		time = 0;
+		step = 0;
 		muki = 0;
 	}
 
 
 	public void set(int rd) {
-		// time is the sweep step in pixels per move().
-		time = 5;
+		// The sweep step in pixels per move().
+		step = 5;
 
 		disp_x = 0.0f;
 		disp_y = 210.0f;
@@ -140,10 +140,10 @@ public class Syuriken {
 				if (muki == 0) {
 					// At a step of 5 it turns after passing 394 (480 - 86) and after dropping
 					// below 0, so x spans -5..395.
-					disp_x = disp_x + time;
+					disp_x = disp_x + step;
 					if (disp_x > 480 - disp_w) muki = 1;
 				} else {
-					disp_x = disp_x - time;
+					disp_x = disp_x - step;
 					if (disp_x < 0) muki = 0;
 				}
 			}
