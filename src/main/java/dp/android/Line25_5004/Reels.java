@@ -540,10 +540,10 @@ public class Reels {
 	       
 		// Speeds are rescaled each spin from the average frame time and truncated by the cast. A
 		// value of 0.05 gives 3, 6, 9 and 21 pixels per frame.
-		n_rs_sp_1 = (int)(1.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
-		n_rs_sp_2 = (int)(2.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
-		n_rs_sp_3 = (int)(3.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
-		n_rs_sp_4 = (int)(7.0F * Settings.averageDeltaTime * 1000.0F / 16.0F);
+		n_rs_sp_1 = (int)(_N_RS_SP_1 * Settings.averageDeltaTime * 1000.0F / 16.0F);
+		n_rs_sp_2 = (int)(_N_RS_SP_2 * Settings.averageDeltaTime * 1000.0F / 16.0F);
+		n_rs_sp_3 = (int)(_N_RS_SP_3 * Settings.averageDeltaTime * 1000.0F / 16.0F);
+		n_rs_sp_4 = (int)(_N_RS_SP_4 * Settings.averageDeltaTime * 1000.0F / 16.0F);
 	
         rand(reelStopCount);
         
