@@ -15,9 +15,9 @@ public class SmallSymbol {
 	private float disp_y=100;
 	private float disp_w=80;
 	private float disp_h=120;
-	private float wait=0;
-    private float gravity=10;
-    private float gravityDelta=1;
+	private float w=0;
+    private float g=10;
+    private float gd=1;
     private float s=1;
     public boolean flying=false;
     private int [][] reelZahyo = {
@@ -35,7 +35,7 @@ public class SmallSymbol {
 	{
 		disp_w=80;
 		disp_h=0;
-		wait=0;
+		w=0;
 		
 	}
 	public void init()
@@ -66,7 +66,7 @@ public class SmallSymbol {
 		this.wakupat=0;
 		this.delay=0;
 		this.flying=true;
-		this.wait=0;
+		this.w=0;
 		this.disp_h=0;
 	}
 	/**
@@ -79,7 +79,7 @@ public class SmallSymbol {
 		this.wakupat=0;
 		this.delay=0;
 		this.flying=true;
-		this.wait=0;
+		this.w=0;
 		this.disp_h=40;
 	}
     public int getType()
@@ -98,7 +98,7 @@ public class SmallSymbol {
 			// frames through 0..24.
 			delay++;
 			if(delay>3) delay=0;
-			wait=0;
+			w=0;
 			// Height grows 5 pixels per frame up to 40, so a symbol started by flying() is fully
 			// open after 8 frames.
 			disp_h+=5;
